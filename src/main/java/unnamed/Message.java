@@ -1,0 +1,1184 @@
+package unnamed;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Message {
+    public static final int SIX_BIT_MASK = 63;
+    static int instanceCount;
+    static final int BYTE_LIMIT = 17;
+    static final int MODE_BASIC = 4;
+    public static Archive sharedCache;
+    static final int LEGACY_VERSION = 2;
+    public static final int BUFFER_SIZE = 1536;
+    ArrayList behaviours = new ArrayList<>();
+    ArrayList images = new ArrayList<>();
+    Map intValues;
+    Map stringValues;
+    float[] clickBounds;
+    ArrayList labels = new ArrayList<>();
+    String endpoint = null;
+    int priority;
+    String messageId;
+    Message() {
+        clickBounds = new float[4];
+        intValues = new HashMap<>();
+        stringValues = new HashMap<>();
+        priority = 0;
+    }
+    public static int[] extractInts(LayoutConfig layoutConfig) {
+        return layoutConfig.values;
+    }
+    /**
+     * Reads the "behaviour" object. "clickbounds" and "endpoint" go to their own fields, and every
+     * other key becomes a behaviour entry. A null object leaves all state untouched.
+     */
+    void readBehaviour(JSONObject jSONObject, int nScratch) throws JSONException {
+        try {
+            if (jSONObject == null) {
+                if (nScratch == -2000951682) {
+                    return;
+                }
+                return;
+            }
+            clickBounds = JsonUtil.readValue(jSONObject, "clickbounds", 509734731);
+            // getString throws when "endpoint" is absent. By then clickBounds has already been
+            // replaced, so callers must reset it on failure.
+            endpoint = jSONObject.getString("endpoint");
+            // getNames returns null for an empty object, but length() is then 0, so the loop never
+            // indexes the array.
+            String[] names = JSONObject.getNames(jSONObject);
+            for (int i = 0; i < jSONObject.length(); i++) {
+                if (!names[i].equals("clickbounds")) {
+                    if (nScratch == -2000951682) {
+                        throw new IllegalStateException();
+                    }
+                    if (!names[i].equals("endpoint")) {
+                        if (nScratch == -2000951682) {
+                            throw new IllegalStateException();
+                        }
+                        try {
+                            // A value is tried as an int first. Strings "true" and "false" become
+                            // int behaviours 1 and 0, and any other string is kept as a string
+                            // behaviour. A value that is neither is dropped silently.
+                            int v = jSONObject.getInt(names[i]);
+                            behaviours.add(new IntBehaviour(this, names[i], v));
+                        } catch (Exception e) {
+                            try {
+                                String s = jSONObject.getString(names[i]);
+                                if (s.equals("true")) {
+                                    if (nScratch == -2000951682) {
+                                        throw new IllegalStateException();
+                                    }
+                                    behaviours.add(new IntBehaviour(this, names[i], 1));
+                                } else if (s.equals("false")) {
+                                    if (nScratch == -2000951682) {
+                                        throw new IllegalStateException();
+                                    }
+                                    behaviours.add(new IntBehaviour(this, names[i], 0));
+                                } else {
+                                    behaviours.add(new StringBehaviour(this, names[i], s));
+                                }
+                            } catch (Exception ex) {
+                            }
+                        }
+                    }
+                }
+            }
+            return;
+        } catch (RuntimeException e) {
+            throw ExceptionWrapper.wrap(e, new StringBuilder().append("kt.aa(").append(')').toString());
+        }
+    }
+    /**
+     * Parses one message into this instance. A format number of 2 or more reads a single "image"
+     * and a single "label" at the top level. Anything lower expects the content wrapped in
+     * "message", with "images" and "labels" arrays. Each section is parsed inside its own try, so
+     * a bad section clears only its own data and the rest still loads.
+     */
+    boolean populateV2(JSONObject jSONObject, int nScratch, ConnectionBase conn) {
+        JSONObject body = jSONObject;
+        if (nScratch >= LEGACY_VERSION) {
+            try {
+                readImage(body.getJSONObject("image"), conn, (byte) 0);
+            } catch (Exception e) {
+                images.clear();
+            }
+            try {
+                addLabelStatic(this, body.getJSONObject("label"), (byte) -30);
+            } catch (Exception e) {
+                labels.clear();
+            }
+        } else {
+            // older versions wrap the content in a "message" object
+            try {
+                // Without a "message" wrapper there is nothing to read, so every field is reset
+                // and false is returned. This is the only path that reports failure.
+                body = body.getJSONObject("message");
+            } catch (Exception ge) {
+                resetState((byte) -107);
+                return false;
+            }
+            try {
+                readImages(body.getJSONArray("images"), conn, -1057348036);
+            } catch (Exception e) {
+                images.clear();
+            }
+            try {
+                readLabels(body.getJSONArray("labels"), 1510787233);
+            } catch (Exception e) {
+                labels.clear();
+            }
+        }
+        // readBehaviour may replace clickBounds and then throw on a missing "endpoint". The catch
+        // therefore puts clickBounds back to the default {0, 0, 1, 1} as well as clearing
+        // behaviours.
+        try {
+            readBehaviour(body.getJSONObject("behaviour"), 462793602);
+        } catch (Exception e) {
+            endpoint = null;
+            clickBounds[0] = 0;
+            clickBounds[1] = 0;
+            clickBounds[LEGACY_VERSION] = 1;
+            clickBounds[MODE_BASIC - 1] = 1;
+            behaviours.clear();
+        }
+        try {
+            // "meta" is optional: optJSONObject returns null when the key is absent, so a message
+            // without it keeps intValues and stringValues as they were.
+            if (null != body.optJSONObject("meta")) {
+                readMeta(body.getJSONObject("meta"), -1089007097);
+            }
+        } catch (Exception e) {
+            intValues.clear();
+            stringValues.clear();
+        }
+        // Id and priority are read only for format 2 exactly. If "id" parses but "priority" is
+        // missing or not a number, messageId is updated while priority keeps its old value.
+        if (nScratch == LEGACY_VERSION) {
+            try {
+                messageId = body.getString("id");
+                priority = -896923025 * Integer.parseInt(body.getString("priority"));
+            } catch (Exception e) {
+            }
+        }
+        return true;
+    }
+    /**
+     * Static twin of populateV2 that fills the given message. It follows the same section order
+     * and the same per-section fallbacks.
+     */
+    public static boolean populateStatic(Message message, JSONObject jSONObject, int nScratch, ConnectionBase conn) {
+        if (message == null) {
+            message.readMeta(jSONObject, nScratch);
+        }
+        JSONObject body = jSONObject;
+        if (nScratch >= LEGACY_VERSION) {
+            try {
+                message.readImage(body.getJSONObject("image"), conn, (byte) 0);
+            } catch (Exception e) {
+                message.images.clear();
+            }
+            try {
+                addLabelStatic(message, body.getJSONObject("label"), (byte) -81);
+            } catch (Exception e) {
+                message.labels.clear();
+            }
+        } else {
+            try {
+                body = body.getJSONObject("message");
+            } catch (Exception ge) {
+                message.resetState((byte) -11);
+                return false;
+            }
+            try {
+                message.readImages(body.getJSONArray("images"), conn, -1551115756);
+            } catch (Exception e) {
+                message.images.clear();
+            }
+            try {
+                message.readLabels(body.getJSONArray("labels"), 337535322);
+            } catch (Exception e) {
+                message.labels.clear();
+            }
+        }
+        try {
+            message.readBehaviour(body.getJSONObject("behaviour"), 1953347088);
+        } catch (Exception e) {
+            message.endpoint = null;
+            message.clickBounds[0] = 0;
+            message.clickBounds[1] = 0;
+            message.clickBounds[LEGACY_VERSION] = 1;
+            message.clickBounds[MODE_BASIC - 1] = 1;
+            message.behaviours.clear();
+        }
+        try {
+            if (null != body.optJSONObject("meta")) {
+                message.readMeta(body.getJSONObject("meta"), -1089007097);
+            }
+        } catch (Exception e) {
+            message.intValues.clear();
+            message.stringValues.clear();
+        }
+        if (nScratch == LEGACY_VERSION) {
+            try {
+                message.messageId = body.getString("id");
+                message.priority = -896923025 * Integer.parseInt(body.getString("priority"));
+            } catch (Exception e) {
+            }
+        }
+        return true;
+    }
+    /**
+     * Reads up to four floats from the array under key. Missing entries default to 0, 0, 1, 1 by
+     * position, so [0.2, 0.3] gives {0.2, 0.3, 1, 1}. A missing or non-array key gives {0, 0, 1,
+     * 1}.
+     */
+    static float[] readFloats(JSONObject jSONObject, String key) throws JSONException {
+        int nScratch;
+        float[] values = new float[4];
+        try {
+            JSONArray array = jSONObject.getJSONArray(key);
+            values[0] = (float)array.optDouble(0, 0);
+            nScratch = 1;
+            values[nScratch] = (float)array.optDouble(nScratch, 0);
+            values[LEGACY_VERSION] = (float)array.optDouble(LEGACY_VERSION, 1);
+            values[MODE_BASIC - 1] = (float)array.optDouble(MODE_BASIC - 1, 1);
+        } catch (JSONException e) {
+            values[0] = 0;
+            values[1] = 0;
+            values[LEGACY_VERSION] = 1;
+            values[MODE_BASIC - 1] = 1;
+        }
+        return values;
+    }
+    int getPriority() {
+        return 2095355023 * priority;
+    }
+    int getPriorityRaw() {
+        return 2095355023 * priority;
+    }
+    int getPriorityAt(byte bScratch) {
+        try {
+            return 2095355023 * priority;
+        } catch (RuntimeException e) {
+            throw ExceptionWrapper.wrap(e, new StringBuilder().append("kt.ag(").append(')').toString());
+        }
+    }
+    /**
+     * Resets every parsed field. clickBounds returns to the {0, 0, 1, 1} default rather than all
+     * zeros.
+     */
+    void resetAll() {
+        endpoint = null;
+        clickBounds[0] = 0;
+        clickBounds[1] = 0;
+        clickBounds[LEGACY_VERSION] = 1;
+        clickBounds[MODE_BASIC - 1] = 1;
+        behaviours.clear();
+        images.clear();
+        labels.clear();
+        intValues.clear();
+        stringValues.clear();
+    }
+    void clearAll() {
+        endpoint = null;
+        clickBounds[0] = 0;
+        clickBounds[1] = 0;
+        clickBounds[LEGACY_VERSION] = 1;
+        clickBounds[MODE_BASIC - 1] = 1;
+        behaviours.clear();
+        images.clear();
+        labels.clear();
+        intValues.clear();
+        stringValues.clear();
+    }
+    /**
+     * Flat key/value reader. optInt turns non-numeric values into 0, and a later duplicate key
+     * overwrites an earlier one.
+     */
+    public static void readValuesInto(Message message, JSONObject jSONObject) throws JSONException {
+        if (message == null) {
+            message.addLabelSimple(jSONObject);
+            return;
+        }
+        String[] names = JSONObject.getNames(jSONObject);
+        for (int i = 0; i < jSONObject.length(); i++) {
+            try {
+                int v = jSONObject.optInt(names[i]);
+                message.intValues.put(names[i], v);
+            } catch (Exception e) {
+                try {
+                    String s = jSONObject.optString(names[i]);
+                    if (s.equals("true")) {
+                        message.intValues.put(names[i], 1);
+                    } else if (s.equals("false")) {
+                        message.intValues.put(names[i], 0);
+                    } else {
+                        message.stringValues.put(names[i], s);
+                    }
+                } catch (Exception ex) {
+                }
+            }
+        }
+    }
+    /**
+     * Same as readValuesInto on this instance.
+     */
+    void readFlatValues(JSONObject jSONObject) throws JSONException {
+        String[] names = JSONObject.getNames(jSONObject);
+        for (int i = 0; i < jSONObject.length(); i++) {
+            try {
+                int v = jSONObject.optInt(names[i]);
+                intValues.put(names[i], v);
+            } catch (Exception e) {
+                try {
+                    String s = jSONObject.optString(names[i]);
+                    if (s.equals("true")) {
+                        intValues.put(names[i], 1);
+                    } else if (s.equals("false")) {
+                        intValues.put(names[i], 0);
+                    } else {
+                        stringValues.put(names[i], s);
+                    }
+                } catch (Exception exx) {
+                }
+            }
+        }
+    }
+    /**
+     * Same as readFlatValues.
+     */
+    void readMetaValues(JSONObject jSONObject) throws JSONException {
+        String[] names = JSONObject.getNames(jSONObject);
+        for (int i = 0; i < jSONObject.length(); i++) {
+            try {
+                int v = jSONObject.optInt(names[i]);
+                intValues.put(names[i], v);
+            } catch (Exception e) {
+                try {
+                    String s = jSONObject.optString(names[i]);
+                    if (s.equals("true")) {
+                        intValues.put(names[i], 1);
+                    } else if (s.equals("false")) {
+                        intValues.put(names[i], 0);
+                    } else {
+                        stringValues.put(names[i], s);
+                    }
+                } catch (Exception exx) {
+                }
+            }
+        }
+    }
+    /**
+     * Copies "meta" keys into intValues or stringValues. A repeated key overwrites the earlier
+     * value in the map.
+     */
+    void readMeta(JSONObject jSONObject, int nScratch) throws JSONException {
+        try {
+            String[] names = JSONObject.getNames(jSONObject);
+            for (int i = 0; i < jSONObject.length(); i++) {
+                if (nScratch != -1089007097) {
+                    throw new IllegalStateException();
+                }
+                try {
+                    // optInt returns 0 instead of throwing for a value it cannot convert, so such
+                    // keys are stored in intValues as 0.
+                    int v = jSONObject.optInt(names[i]);
+                    intValues.put(names[i], v);
+                } catch (Exception e) {
+                    try {
+                        String s = jSONObject.optString(names[i]);
+                        if (s.equals("true")) {
+                            if (nScratch != -1089007097) {
+                                throw new IllegalStateException();
+                            }
+                            intValues.put(names[i], 1);
+                        } else if (s.equals("false")) {
+                            intValues.put(names[i], 0);
+                        } else {
+                            stringValues.put(names[i], s);
+                        }
+                    } catch (Exception ex) {
+                    }
+                }
+            }
+            return;
+        } catch (RuntimeException e) {
+            throw ExceptionWrapper.wrap(e, new StringBuilder().append("kt.ap(").append(')').toString());
+        }
+    }
+    /**
+     * Adds one ImageItem per array entry. A malformed "src" URL skips only that entry. A missing
+     * "src" or a non-object entry throws JSONException, which stops the loop, and the caller then
+     * clears images.
+     */
+    void readImages(JSONArray array, ConnectionBase conn, int nScratch) throws JSONException {
+        try {
+            if (null == array) {
+                if (nScratch >= -453239402) {
+                    throw new IllegalStateException();
+                }
+                return;
+            }
+            for (int i = 0; i < array.length(); i++) {
+                if (nScratch >= -453239402) {
+                    throw new IllegalStateException();
+                }
+                try {
+                    JSONObject jSONObject = array.getJSONObject(i);
+                    ImageItem img = new ImageItem(this);
+                    img.source = conn.resolve(new URL(jSONObject.getString("src")), -1209282085);
+                    img.placement = JsonUtil.readValue(jSONObject, "placement", 83049674);
+                    images.add(img);
+                } catch (MalformedURLException e) {
+                }
+            }
+            return;
+        } catch (RuntimeException e) {
+            throw ExceptionWrapper.wrap(e, new StringBuilder().append("kt.af(").append(')').toString());
+        }
+    }
+    /**
+     * Single-image form used by format 2 and above. A malformed URL adds nothing and does not
+     * throw.
+     */
+    void readImage(JSONObject jSONObject, ConnectionBase conn, byte bScratch) throws JSONException {
+        try {
+            try {
+                ImageItem img = new ImageItem(this);
+                img.source = conn.resolve(new URL(jSONObject.getString("src")), -1268926978);
+                img.placement = JsonUtil.readValue(jSONObject, "placement", -314111598);
+                images.add(img);
+            } catch (MalformedURLException e) {
+            }
+            return;
+        } catch (RuntimeException e) {
+            throw ExceptionWrapper.wrap(e, new StringBuilder().append("kt.ae(").append(')').toString());
+        }
+    }
+    /**
+     * Uses strict getters, so a label missing "text", "align_x", "align_y" or "font" throws and
+     * stops the whole array. The caller then clears labels. A null array adds nothing.
+     */
+    void readLabels(JSONArray array, int nScratch) throws JSONException {
+        try {
+            if (null == array) {
+                return;
+            }
+            for (int i = 0; i < array.length(); i++) {
+                if (nScratch <= -1362900079) {
+                    throw new IllegalStateException();
+                }
+                JSONObject jSONObject = array.getJSONObject(i);
+                TextLabel label = new TextLabel(this);
+                label.text = jSONObject.getString("text");
+                String key = jSONObject.getString("align_x");
+                int val;
+                // Alignment codes: "centre" maps to 1, "bottom" or "right" maps to 2, and any
+                // other string maps to 0.
+                if (key.equals("centre")) {
+                    val = 1;
+                } else if (!key.equals("bottom")) {
+                    if (nScratch <= -1362900079) {
+                        return;
+                    }
+                    if (!key.equals("right")) {
+                        val = 0;
+                    } else {
+                        if (nScratch <= -1362900079) {
+                            throw new IllegalStateException();
+                        }
+                        val = 2;
+                    }
+                } else {
+                    val = 2;
+                }
+                label.alignX = val * -1524724665;
+                key = jSONObject.getString("align_y");
+                if (key.equals("centre")) {
+                    if (nScratch <= -1362900079) {
+                        return;
+                    }
+                    val = 1;
+                } else if (!key.equals("bottom")) {
+                    if (nScratch <= -1362900079) {
+                        throw new IllegalStateException();
+                    }
+                    if (!key.equals("right")) {
+                        val = 0;
+                    } else {
+                        val = 2;
+                    }
+                } else {
+                    val = 2;
+                }
+                label.alignY = val * 389127435;
+                label.font = jSONObject.getInt("font") * 679605599;
+                label.placement = JsonUtil.readValue(jSONObject, "placement", -141794792);
+                labels.add(label);
+            }
+            return;
+        } catch (RuntimeException e) {
+            throw ExceptionWrapper.wrap(e, new StringBuilder().append("kt.aq(").append(')').toString());
+        }
+    }
+    String getMessageIdAt(int nScratch) {
+        try {
+            return messageId;
+        } catch (RuntimeException e) {
+            throw ExceptionWrapper.wrap(e, new StringBuilder().append("kt.at(").append(')').toString());
+        }
+    }
+    /**
+     * Same mapping as readLabels, with strict getters and no extra argument checks.
+     */
+    void readLabelList(JSONArray array) throws JSONException {
+        if (null == array) {
+            return;
+        }
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject jSONObject = array.getJSONObject(i);
+            TextLabel label = new TextLabel(this);
+            label.text = jSONObject.getString("text");
+            String key = jSONObject.getString("align_x");
+            int val = 0;
+            if (key.equals("centre")) {
+                val = 1;
+            } else if (key.equals("bottom") || key.equals("right")) {
+                val = 2;
+            }
+            label.alignX = val * -1524724665;
+            key = jSONObject.getString("align_y");
+            val = 0;
+            if (key.equals("centre")) {
+                val = 1;
+            } else if (key.equals("bottom") || key.equals("right")) {
+                val = 2;
+            }
+            label.alignY = val * 389127435;
+            label.font = jSONObject.getInt("font") * -373017993;
+            label.placement = JsonUtil.readValue(jSONObject, "placement", -1834668157);
+            labels.add(label);
+        }
+    }
+    /**
+     * Lenient label reader: a missing field becomes an empty string or 0, so text is "", both
+     * alignments are 0 and font is 0, and the label is still added.
+     */
+    public static void addLabelPlain(Message message, JSONObject jSONObject) throws JSONException {
+        if (message == null) {
+            message.clearFields();
+            return;
+        }
+        TextLabel label = new TextLabel(message);
+        label.text = jSONObject.optString("text");
+        String key = jSONObject.optString("align_x");
+        int val = 0;
+        if (key.equals("centre")) {
+            val = 1;
+        } else if (key.equals("bottom") || key.equals("right")) {
+            val = 2;
+        }
+        label.alignX = val * -1524724665;
+        key = jSONObject.optString("align_y");
+        val = 0;
+        if (key.equals("centre")) {
+            val = 1;
+        } else if (key.equals("bottom") || key.equals("right")) {
+            val = 2;
+        }
+        label.alignY = val * 389127435;
+        label.font = jSONObject.optInt("font") * 679605599;
+        label.placement = JsonUtil.readValue(jSONObject, "placement", -1257564985);
+        message.labels.add(label);
+    }
+    /**
+     * Lenient label reader with the same defaults as addLabelPlain.
+     */
+    public static void addLabel(Message message, JSONObject jSONObject) throws JSONException {
+        if (message == null) {
+            message.readBehaviourUnchecked(jSONObject);
+            return;
+        }
+        TextLabel label = new TextLabel(message);
+        label.text = jSONObject.optString("text");
+        String key = jSONObject.optString("align_x");
+        int val = 0;
+        if (key.equals("centre")) {
+            val = 1;
+        } else if (key.equals("bottom") || key.equals("right")) {
+            val = 2;
+        }
+        label.alignX = val * -1524724665;
+        key = jSONObject.optString("align_y");
+        val = 0;
+        if (key.equals("centre")) {
+            val = 1;
+        } else if (key.equals("bottom") || key.equals("right")) {
+            val = 2;
+        }
+        label.alignY = val * 389127435;
+        label.font = jSONObject.optInt("font") * 679605599;
+        label.placement = JsonUtil.readValue(jSONObject, "placement", -1265214760);
+        message.labels.add(label);
+    }
+    /**
+     * Same entry rules as readImages: a bad URL skips the entry, and a missing "src" aborts the
+     * rest.
+     */
+    void addImagesFromArray(JSONArray array, ConnectionBase conn) throws JSONException {
+        if (null == array) {
+            return;
+        }
+        for (int i = 0; i < array.length(); i++) {
+            try {
+                JSONObject jSONObject = array.getJSONObject(i);
+                ImageItem img = new ImageItem(this);
+                img.source = conn.resolve(new URL(jSONObject.getString("src")), -887062521);
+                img.placement = JsonUtil.readValue(jSONObject, "placement", -996205835);
+                images.add(img);
+            } catch (MalformedURLException e) {
+            }
+        }
+    }
+    /**
+     * Same parsing as readBehaviour, without the extra argument.
+     */
+    void readBehaviourUnchecked(JSONObject jSONObject) throws JSONException {
+        if (jSONObject == null) {
+            return;
+        }
+        clickBounds = JsonUtil.readValue(jSONObject, "clickbounds", -1072101153);
+        endpoint = jSONObject.getString("endpoint");
+        String[] names = JSONObject.getNames(jSONObject);
+        for (int i = 0; i < jSONObject.length(); i++) {
+            if (!names[i].equals("clickbounds") && !names[i].equals("endpoint")) {
+                try {
+                    int v = jSONObject.getInt(names[i]);
+                    behaviours.add(new IntBehaviour(this, names[i], v));
+                } catch (Exception e) {
+                    try {
+                        String s = jSONObject.getString(names[i]);
+                        if (s.equals("true")) {
+                            behaviours.add(new IntBehaviour(this, names[i], 1));
+                        } else if (s.equals("false")) {
+                            behaviours.add(new IntBehaviour(this, names[i], 0));
+                        } else {
+                            behaviours.add(new StringBehaviour(this, names[i], s));
+                        }
+                    } catch (Exception exx) {
+                    }
+                }
+            }
+        }
+    }
+    /**
+     * Static form of readBehaviourUnchecked that writes into the given message.
+     */
+    public static void readBehaviourStatic(Message message, JSONObject jSONObject) throws JSONException {
+        if (message == null) {
+            message.resetAll();
+            return;
+        }
+        if (jSONObject == null) {
+            return;
+        }
+        message.clickBounds = JsonUtil.readValue(jSONObject, "clickbounds", -87515573);
+        message.endpoint = jSONObject.getString("endpoint");
+        String[] names = JSONObject.getNames(jSONObject);
+        for (int i = 0; i < jSONObject.length(); i++) {
+            if (!names[i].equals("clickbounds") && !names[i].equals("endpoint")) {
+                try {
+                    int v = jSONObject.getInt(names[i]);
+                    message.behaviours.add(new IntBehaviour(message, names[i], v));
+                } catch (Exception e) {
+                    try {
+                        String s = jSONObject.getString(names[i]);
+                        if (s.equals("true")) {
+                            message.behaviours.add(new IntBehaviour(message, names[i], 1));
+                        } else if (s.equals("false")) {
+                            message.behaviours.add(new IntBehaviour(message, names[i], 0));
+                        } else {
+                            message.behaviours.add(new StringBehaviour(message, names[i], s));
+                        }
+                    } catch (Exception exx) {
+                    }
+                }
+            }
+        }
+    }
+    /**
+     * Restores the empty state: no endpoint, clickBounds {0, 0, 1, 1}, and all lists and maps
+     * cleared.
+     */
+    void clearFields() {
+        endpoint = null;
+        clickBounds[0] = 0;
+        clickBounds[1] = 0;
+        clickBounds[LEGACY_VERSION] = 1;
+        clickBounds[MODE_BASIC - 1] = 1;
+        behaviours.clear();
+        images.clear();
+        labels.clear();
+        intValues.clear();
+        stringValues.clear();
+    }
+    /**
+     * Same reset as clearAll. Used when a pre-2 message lacks its "message" wrapper.
+     */
+    void resetState(byte bScratch) {
+        try {
+            endpoint = null;
+            clickBounds[0] = 0;
+            clickBounds[1] = 0;
+            clickBounds[LEGACY_VERSION] = 1;
+            clickBounds[MODE_BASIC - 1] = 1;
+            behaviours.clear();
+            images.clear();
+            labels.clear();
+            intValues.clear();
+            stringValues.clear();
+            return;
+        } catch (RuntimeException e) {
+            throw ExceptionWrapper.wrap(e, new StringBuilder().append("kt.aj(").append(')').toString());
+        }
+    }
+    /**
+     * Static twin of populateV2 with the same section order and fallbacks.
+     */
+    public static boolean populateLegacy(Message message, JSONObject jSONObject, int nScratch, ConnectionBase conn) {
+        if (message == null) {
+            message.getMessageIdAt(nScratch);
+        }
+        JSONObject body = jSONObject;
+        if (nScratch >= LEGACY_VERSION) {
+            try {
+                message.readImage(body.getJSONObject("image"), conn, (byte) 0);
+            } catch (Exception e) {
+                message.images.clear();
+            }
+            try {
+                addLabelStatic(message, body.getJSONObject("label"), (byte) 3);
+            } catch (Exception e) {
+                message.labels.clear();
+            }
+        } else {
+            try {
+                body = body.getJSONObject("message");
+            } catch (Exception ge) {
+                message.resetState((byte) 7);
+                return false;
+            }
+            try {
+                message.readImages(body.getJSONArray("images"), conn, -1079077845);
+            } catch (Exception e) {
+                message.images.clear();
+            }
+            try {
+                message.readLabels(body.getJSONArray("labels"), 968108556);
+            } catch (Exception e) {
+                message.labels.clear();
+            }
+        }
+        try {
+            message.readBehaviour(body.getJSONObject("behaviour"), -1222832113);
+        } catch (Exception e) {
+            message.endpoint = null;
+            message.clickBounds[0] = 0;
+            message.clickBounds[1] = 0;
+            message.clickBounds[LEGACY_VERSION] = 1;
+            message.clickBounds[MODE_BASIC - 1] = 1;
+            message.behaviours.clear();
+        }
+        try {
+            if (null != body.optJSONObject("meta")) {
+                message.readMeta(body.getJSONObject("meta"), -1089007097);
+            }
+        } catch (Exception e) {
+            message.intValues.clear();
+            message.stringValues.clear();
+        }
+        if (nScratch == LEGACY_VERSION) {
+            try {
+                message.messageId = body.getString("id");
+                message.priority = -896923025 * Integer.parseInt(body.getString("priority"));
+            } catch (Exception e) {
+            }
+        }
+        return true;
+    }
+    /**
+     * Same flow as populateV2. In addition, the second argument must be 1467057881 on the pre-2
+     * path and the id path, or IllegalStateException is raised and wrapped.
+     */
+    boolean populateFromJson(JSONObject jSONObject, int nScratch, ConnectionBase conn, int nScratch2) {
+        try {
+            JSONObject body = jSONObject;
+            if (nScratch >= LEGACY_VERSION) {
+                try {
+                    readImage(body.getJSONObject("image"), conn, (byte) 0);
+                } catch (Exception e) {
+                    images.clear();
+                }
+                try {
+                    addLabelStatic(this, body.getJSONObject("label"), (byte) 9);
+                } catch (Exception e) {
+                    labels.clear();
+                }
+            } else {
+                if (nScratch2 != 1467057881) {
+                    throw new IllegalStateException();
+                }
+                try {
+                    body = body.getJSONObject("message");
+                } catch (Exception ge) {
+                    resetState((byte) -26);
+                    return false;
+                }
+                try {
+                    readImages(body.getJSONArray("images"), conn, -773195787);
+                } catch (Exception e) {
+                    images.clear();
+                }
+                try {
+                    readLabels(body.getJSONArray("labels"), 1599103739);
+                } catch (Exception e) {
+                    labels.clear();
+                }
+            }
+            try {
+                readBehaviour(body.getJSONObject("behaviour"), 745398851);
+            } catch (Exception e) {
+                endpoint = null;
+                clickBounds[0] = 0;
+                clickBounds[1] = 0;
+                clickBounds[LEGACY_VERSION] = 1;
+                clickBounds[MODE_BASIC - 1] = 1;
+                behaviours.clear();
+            }
+            try {
+                if (null != body.optJSONObject("meta")) {
+                    readMeta(body.getJSONObject("meta"), -1089007097);
+                }
+            } catch (Exception e) {
+                intValues.clear();
+                stringValues.clear();
+            }
+            if (nScratch == LEGACY_VERSION) {
+                if (nScratch2 != 1467057881) {
+                    throw new IllegalStateException();
+                }
+                try {
+                    messageId = body.getString("id");
+                    priority = -896923025 * Integer.parseInt(body.getString("priority"));
+                } catch (Exception e) {
+                }
+            }
+            return true;
+        } catch (RuntimeException ex) {
+            throw ExceptionWrapper.wrap(ex, new StringBuilder().append("kt.ah(").append(')').toString());
+        }
+    }
+    void addLabelDefault(JSONObject jSONObject) throws JSONException {
+        TextLabel label = new TextLabel(this);
+        label.text = jSONObject.optString("text");
+        String key = jSONObject.optString("align_x");
+        int val = 0;
+        if (key.equals("centre")) {
+            val = 1;
+        } else if (key.equals("bottom") || key.equals("right")) {
+            val = 2;
+        }
+        label.alignX = val * -1524724665;
+        key = jSONObject.optString("align_y");
+        val = 0;
+        if (key.equals("centre")) {
+            val = 1;
+        } else if (key.equals("bottom") || key.equals("right")) {
+            val = 2;
+        }
+        label.alignY = val * 389127435;
+        label.font = jSONObject.optInt("font") * 679605599;
+        label.placement = JsonUtil.readValue(jSONObject, "placement", 440819211);
+        labels.add(label);
+    }
+    void addLabelEntry(JSONObject jSONObject) throws JSONException {
+        TextLabel label = new TextLabel(this);
+        label.text = jSONObject.optString("text");
+        String key = jSONObject.optString("align_x");
+        int val = 0;
+        if (key.equals("centre")) {
+            val = 1;
+        } else if (key.equals("bottom") || key.equals("right")) {
+            val = 2;
+        }
+        label.alignX = val * -1524724665;
+        key = jSONObject.optString("align_y");
+        val = 0;
+        if (key.equals("centre")) {
+            val = 1;
+        } else if (key.equals("bottom") || key.equals("right")) {
+            val = 2;
+        }
+        label.alignY = val * 389127435;
+        label.font = jSONObject.optInt("font") * 679605599;
+        label.placement = JsonUtil.readValue(jSONObject, "placement", 1453450673);
+        labels.add(label);
+    }
+    /**
+     * Same entry rules as readImages.
+     */
+    void addImages(JSONArray array, ConnectionBase conn) throws JSONException {
+        if (null == array) {
+            return;
+        }
+        for (int i = 0; i < array.length(); i++) {
+            try {
+                JSONObject jSONObject = array.getJSONObject(i);
+                ImageItem img = new ImageItem(this);
+                img.source = conn.resolve(new URL(jSONObject.getString("src")), -1078678158);
+                img.placement = JsonUtil.readValue(jSONObject, "placement", -336326130);
+                images.add(img);
+            } catch (MalformedURLException e) {
+            }
+        }
+    }
+    void addLabelBasic(JSONObject jSONObject) throws JSONException {
+        TextLabel label = new TextLabel(this);
+        label.text = jSONObject.optString("text");
+        String key = jSONObject.optString("align_x");
+        int val = 0;
+        if (key.equals("centre")) {
+            val = 1;
+        } else if (key.equals("bottom") || key.equals("right")) {
+            val = 2;
+        }
+        label.alignX = val * -1524724665;
+        key = jSONObject.optString("align_y");
+        val = 0;
+        if (key.equals("centre")) {
+            val = 1;
+        } else if (key.equals("bottom") || key.equals("right")) {
+            val = 2;
+        }
+        label.alignY = val * 389127435;
+        label.font = jSONObject.optInt("font") * 679605599;
+        label.placement = JsonUtil.readValue(jSONObject, "placement", 1200144286);
+        labels.add(label);
+    }
+    void addLabelSimple(JSONObject jSONObject) throws JSONException {
+        TextLabel label = new TextLabel(this);
+        label.text = jSONObject.optString("text");
+        String key = jSONObject.optString("align_x");
+        int val = 0;
+        if (key.equals("centre")) {
+            val = 1;
+        } else if (key.equals("bottom") || key.equals("right")) {
+            val = 2;
+        }
+        label.alignX = val * -1524724665;
+        key = jSONObject.optString("align_y");
+        val = 0;
+        if (key.equals("centre")) {
+            val = 1;
+        } else if (key.equals("bottom") || key.equals("right")) {
+            val = 2;
+        }
+        label.alignY = val * 389127435;
+        label.font = jSONObject.optInt("font") * 679605599;
+        label.placement = JsonUtil.readValue(jSONObject, "placement", -984962536);
+        labels.add(label);
+    }
+    /**
+     * A malformed "src" adds nothing. A missing "src" throws JSONException.
+     */
+    void addImageFromJson(JSONObject jSONObject, ConnectionBase conn) throws JSONException {
+        try {
+            ImageItem img = new ImageItem(this);
+            img.source = conn.resolve(new URL(jSONObject.getString("src")), -1971155952);
+            img.placement = JsonUtil.readValue(jSONObject, "placement", 80966915);
+            images.add(img);
+        } catch (MalformedURLException e) {
+        }
+    }
+    public static void addImageStatic(Message message, JSONObject jSONObject, ConnectionBase conn) throws JSONException {
+        if (message == null) {
+            message.readBehaviourUnchecked(jSONObject);
+            return;
+        }
+        try {
+            ImageItem img = new ImageItem(message);
+            img.source = conn.resolve(new URL(jSONObject.getString("src")), -210242176);
+            img.placement = JsonUtil.readValue(jSONObject, "placement", 1034777583);
+            message.images.add(img);
+        } catch (MalformedURLException e) {
+        }
+    }
+    /**
+     * Lenient single-label reader used by format 2 and above. Missing fields default to "" or 0.
+     */
+    public static void addLabelStatic(Message message, JSONObject jSONObject, byte bScratch) throws JSONException {
+        if (message == null) {
+            message.addLabelFromJson(jSONObject, bScratch);
+            return;
+        }
+        try {
+            TextLabel label = new TextLabel(message);
+            label.text = jSONObject.optString("text");
+            String val = jSONObject.optString("align_x");
+            int mod = 0;
+            if (val.equals("centre")) {
+                if (bScratch >= 16) {
+                    throw new IllegalStateException();
+                }
+                mod = 1;
+            } else if (!val.equals("bottom")) {
+                if (bScratch < 16) {
+                    if (!val.equals("right")) {
+                        mod = 0;
+                    } else {
+                        if (bScratch < 16) {
+                            mod = 2;
+                        } else {
+                            return;
+                        }
+                    }
+                } else {
+                    return;
+                }
+            } else {
+                mod = 2;
+            }
+            label.alignX = mod * -1524724665;
+            val = jSONObject.optString("align_y");
+            mod = 0;
+            if (val.equals("centre")) {
+                mod = 1;
+            } else if (!val.equals("bottom")) {
+                if (bScratch >= 16) throw new IllegalStateException();
+                if (!val.equals("right")) {
+                    mod = 0;
+                } else {
+                    mod = 2;
+                }
+            } else {
+                mod = 2;
+            }
+            label.alignY = mod * 389127435;
+            label.font = jSONObject.optInt("font") * 679605599;
+            label.placement = JsonUtil.readValue(jSONObject, "placement", -2070309610);
+            message.labels.add(label);
+            return;
+        } catch (RuntimeException ex) {
+            throw ExceptionWrapper.wrap(ex, new StringBuilder().append("kt.ac(").append(')').toString());
+        }
+    }
+    void addLabelFromJson(JSONObject jSONObject, byte bScratch) {
+        try {
+            TextLabel label = new TextLabel(this);
+            label.text = jSONObject.optString("text");
+            String val = jSONObject.optString("align_x");
+            int mod = 0;
+            if (val.equals("centre")) {
+                if (bScratch >= 16) {
+                    throw new IllegalStateException();
+                }
+                mod = 1;
+            } else if (!val.equals("bottom")) {
+                if (bScratch < 16) {
+                    if (!val.equals("right")) {
+                        mod = 0;
+                    } else {
+                        if (bScratch < 16) {
+                            mod = 2;
+                        } else {
+                            return;
+                        }
+                    }
+                } else {
+                    return;
+                }
+            } else {
+                mod = 2;
+            }
+            label.alignY = mod * -1524724665;
+            val = jSONObject.optString("align_y");
+            mod = 0;
+            if (val.equals("centre")) {
+                mod = 1;
+            } else if (!val.equals("bottom")) {
+                if (bScratch >= 16) throw new IllegalStateException();
+                if (!val.equals("right")) {
+                    mod = 0;
+                } else {
+                    mod = 2;
+                }
+            } else {
+                mod = 2;
+            }
+            label.alignY = mod * 389127435;
+            label.font = jSONObject.optInt("font") * 679605599;
+            label.placement = JsonUtil.readValue(jSONObject, "placement", -2070309610);
+            images.add(label);
+            return;
+        } catch (RuntimeException ex) {
+            throw ExceptionWrapper.wrap(ex, new StringBuilder().append("kt.ac(").append(')').toString());
+        }
+    }
+    /**
+     * Same entry rules as readImages.
+     */
+    void addImagesBatch(JSONArray array, ConnectionBase conn) throws JSONException {
+        if (null == array) {
+            return;
+        }
+        for (int i = 0; i < array.length(); i++) {
+            try {
+                JSONObject jSONObject = array.getJSONObject(i);
+                ImageItem img = new ImageItem(this);
+                img.source = conn.resolve(new URL(jSONObject.getString("src")), -1443785110);
+                img.placement = JsonUtil.readValue(jSONObject, "placement", 1244195569);
+                images.add(img);
+            } catch (MalformedURLException e) {
+            }
+        }
+    }
+    void addImageFromItem(JSONObject jSONObject, ConnectionBase conn) throws JSONException {
+        try {
+            ImageItem img = new ImageItem(this);
+            img.source = conn.resolve(new URL(jSONObject.getString("src")), -861060735);
+            img.placement = JsonUtil.readValue(jSONObject, "placement", -1034789830);
+            images.add(img);
+        } catch (MalformedURLException e) {
+        }
+    }
+    void addImageFromObject(JSONObject jSONObject, ConnectionBase conn) throws JSONException {
+        try {
+            ImageItem img = new ImageItem(this);
+            img.source = conn.resolve(new URL(jSONObject.getString("src")), -336258901);
+            img.placement = JsonUtil.readValue(jSONObject, "placement", 1393851726);
+            images.add(img);
+        } catch (MalformedURLException e) {
+        }
+    }
+    void addImageObject(JSONObject jSONObject, ConnectionBase conn) throws JSONException {
+        try {
+            ImageItem img = new ImageItem(this);
+            img.source = conn.resolve(new URL(jSONObject.getString("src")), -623731002);
+            img.placement = JsonUtil.readValue(jSONObject, "placement", -274718719);
+            images.add(img);
+        } catch (MalformedURLException e) {
+        }
+    }
+    String getMessageId() {
+        return messageId;
+    }
+}
