@@ -18,7 +18,7 @@ public class ChatEntity extends ComparableEntry implements ChatPlayer {
 		try {
 			int count = client.updatedIds.size * 1188562551;
 			int[] ids = client.updatedIds.ids;
-			Iterator iterator = client.objectNodes.iterator();
+			Iterator iterator = client.worldViews.iterator();
 
 			while(iterator.hasNext()) {
 				if(check >= -2009727527) {
@@ -32,7 +32,7 @@ public class ChatEntity extends ComparableEntry implements ChatPlayer {
 						throw new IllegalStateException();
 					}
 
-					SceneObject object = (SceneObject)node.objects.get(ids[i]);
+					SceneObject object = (SceneObject)node.sceneObjects.lookup(ids[i]);
 					if(null != object) {
 						if(check >= -2009727527) {
 							throw new IllegalStateException();

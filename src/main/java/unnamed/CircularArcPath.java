@@ -52,7 +52,7 @@ public class CircularArcPath extends PointSource {
       // This X value is interpolated along a straight line between the two stored base values, not
       // along the arc.
       return (int) Math
-            .round(this.currentValue(495142011) * (this.baseY * -846325418 - 479160497 * this.baseX) + this.baseX * 479160497);
+            .round(this.currentValue(495142011) * (this.baseY * -1920423609 - 479160497 * this.baseX) + this.baseX * 479160497);
    }
 
    static QueuedEntry pollEntry(int guard) {
@@ -98,7 +98,7 @@ public class CircularArcPath extends PointSource {
    public int getY2() {
       double progress = this.currentValue(495142011);
       double angle = this.startAngle + (this.endAngle - this.startAngle) * progress;
-      return (int) Math.round(this.centerX + this.radius * Math.cos(angle));
+      return (int) Math.round(this.centerY + this.radius * Math.sin(angle));
    }
 
    @Override
@@ -157,13 +157,13 @@ public class CircularArcPath extends PointSource {
    @Override
    public int getX4() {
       return (int) Math
-            .round(this.currentValue(495142011) * (this.baseY * -1920423609 - 479160497 * this.baseX) + this.baseX * -431319514);
+            .round(this.currentValue(495142011) * (this.baseY * -1920423609 - 479160497 * this.baseX) + this.baseX * 479160497);
    }
 
    @Override
    public int getX1() {
       return (int) Math
-            .round(this.currentValue(495142011) * (this.baseY * 82969527 - -1951297342 * this.baseX) + this.baseX * -1942244414);
+            .round(this.currentValue(495142011) * (this.baseY * -1920423609 - 479160497 * this.baseX) + this.baseX * 479160497);
    }
 
    @Override

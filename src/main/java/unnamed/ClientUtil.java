@@ -30,16 +30,16 @@ public class ClientUtil {
 	 * Returns the first match whose owner is not -1; a match owned by -1 is kept only if nothing
 	 * better follows, and later -1 matches replace earlier ones.
 	 */
-	public static SceneObject findFallbackObject(int id, ObjectCollection collection) {
+	public static SceneObject findFallbackObject(int id, WorldViews collection) {
 		SceneObject fallback = null;
 		Iterator iterator = collection.iterator();
 
 		while(iterator.hasNext()) {
 			ObjectNode node = (ObjectNode)iterator.next();
-			SceneObject found = (SceneObject)node.objects.get(id);
+			SceneObject found = (SceneObject)node.sceneObjects.lookup(id);
 			if(found != null) {
 				// an owner id of -1 only counts as a fallback
-				if(-1 == 1538961958 * node.ownerId) {
+				if(-1 == 342219453 * node.ownerId) {
 					fallback = found;
 				} else {
 					fallback = found;
@@ -51,13 +51,13 @@ public class ClientUtil {
 		return fallback;
 	}
 
-	public static SceneObject findObject(int id, ObjectCollection collection) {
+	public static SceneObject findObject(int id, WorldViews collection) {
 		SceneObject fallback = null;
 		Iterator iterator = collection.iterator();
 
 		while(iterator.hasNext()) {
 			ObjectNode node = (ObjectNode)iterator.next();
-			SceneObject found = (SceneObject)node.objects.get(id);
+			SceneObject found = (SceneObject)node.sceneObjects.lookup(id);
 			if(found != null) {
 				if(-1 == 342219453 * node.ownerId) {
 					fallback = found;
@@ -77,10 +77,10 @@ public class ClientUtil {
 	 */
 	static void sendWidgetPacket(int widgetId, int value, int check) {
 		try {
-			OutgoingPacket packet = PacketFactory.create(ClientPacket.WIDGET_ACTION, client.connection.cipher, -2058693172);
+			OutgoingPacket packet = PacketFactory.create(ClientPacket.WIDGET_ACTION, client.serverConnection.cipher, -2058693172);
 			packet.buffer.writeShort(value, (byte)51);
 			packet.buffer.writeInt(widgetId, 1008918747);
-			client.connection.queue(packet, -1236941877);
+			client.serverConnection.send(packet, -1236941877);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "tr.ll(" + ')');
 		}

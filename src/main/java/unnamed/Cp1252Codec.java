@@ -5,7 +5,16 @@ public class Cp1252Codec {
 	static final int FIVE = 5;
 	public static final int ZERO = 0;
 	static final int THREE = 3;
-	static final char[] HIGH_CHARS = new char[] {};
+	/**
+	 * The characters that bytes 0x80..0x9F stand for, indexed by byte - 0x80: the inverse of
+	 * encodeChar's table, with 0 where encodeChar maps no character to the byte.
+	 */
+	static final char[] HIGH_CHARS = new char[] {
+		'\u20ac', '\u0000', '\u201a', '\u0192', '\u201e', '\u2026', '\u2020', '\u2021',
+		'\u02c6', '\u2030', '\u0160', '\u2039', '\u0152', '\u0000', '\u017d', '\u0000',
+		'\u0000', '\u2018', '\u2019', '\u201c', '\u201d', '\u2022', '\u2013', '\u2014',
+		'\u02dc', '\u2122', '\u0161', '\u203a', '\u0153', '\u0000', '\u017e', '\u0178'
+	};
 	static final int SEVENTEEN = 17;
 	
 	public static char decodeByte(byte value) {
@@ -724,7 +733,7 @@ public class Cp1252Codec {
 				}
 			}
 			catch(Exception e) {
-				client.logger.debug("minimap", e);
+				client.log.debug("minimap", e);
 			}
 		}
 		else {

@@ -67,7 +67,7 @@ public class FriendsChat extends ChatList implements FriendsChatManager
 		FriendsChatMemberJoined event = new FriendsChatMemberJoined(member);
 		// The event is deferred rather than delivered immediately, so listeners do not run in the
 		// middle of the list update.
-		Globals.client.getCallbacks().postDeferred(event);
+		GameContext.clientInstance.getCallbacks().postDeferred(event);
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public class FriendsChat extends ChatList implements FriendsChatManager
 		}
 
 		FriendsChatMemberLeft event = new FriendsChatMemberLeft(member);
-		Globals.client.getCallbacks().postDeferred(event);
+		GameContext.clientInstance.getCallbacks().postDeferred(event);
 	}
 
 	@Override
@@ -125,7 +125,7 @@ public class FriendsChat extends ChatList implements FriendsChatManager
 		// it.
 		for(int index = 0; index < count; ++index) {
 			ClanChatMember member = (ClanChatMember)addMember(this, new TextKey(buffer.readString(-2028441818), this.context), 1931511983);
-			member.setWorld(buffer.readUnsignedShort((short)-1947), (this.sequence += 219070835) * -79410245 - 1, -376139408);
+			member.setWorldAndSortFully(buffer.readUnsignedShort((short)-1947), (this.sequence += 219070835) * -79410245 - 1, -376139408);
 			member.rank = Buffer.readByte(buffer, -2020999931) * 1796733759;
 			// This string is read only to advance the buffer past it.
 			buffer.readString(995479251);
@@ -202,7 +202,7 @@ public class FriendsChat extends ChatList implements FriendsChatManager
 				}
 
 				ClanChatMember member = (ClanChatMember)addMember(this, new TextKey(buffer.readString(-1609623913), this.context), 1931511983);
-				member.setWorld(buffer.readUnsignedShort((short)-21448), (this.sequence += 219070835) * -79410245 - 1, -376139408);
+				member.setWorldAndSortFully(buffer.readUnsignedShort((short)-21448), (this.sequence += 219070835) * -79410245 - 1, -376139408);
 				member.rank = Buffer.readByte(buffer, -1947659790) * 1796733759;
 				buffer.readString(-1856169237);
 				this.applyRank(member, 707591018);
@@ -276,7 +276,7 @@ public class FriendsChat extends ChatList implements FriendsChatManager
 					// The member is removed only when the world in the update equals the stored
 					// one, so a departure reported for a different world leaves the entry in
 					// place.
-					if(existing.getWorld((byte)127) == world) {
+					if(existing.getWorldId((byte)127) == world) {
 						removeMember(existing, -2055022386);
 					}
 				}
@@ -304,7 +304,7 @@ public class FriendsChat extends ChatList implements FriendsChatManager
 
 				// World and rank are written for both new and existing members, so a repeat update
 				// for a known name overwrites both.
-				member.setWorld(world, (this.sequence += 219070835) * -79410245 - 1, -376139408);
+				member.setWorldAndSortFully(world, (this.sequence += 219070835) * -79410245 - 1, -376139408);
 				member.rank = 1796733759 * rankValue;
 				this.applyRank(member, 486410025);
 			}
@@ -344,7 +344,7 @@ public class FriendsChat extends ChatList implements FriendsChatManager
 
 			member = (ClanChatMember)findMember(textKey, (byte)-5);
 			// Removal needs both the name and the world to match, as in readMemberUpdate.
-			if(member != null && member.getWorld((byte)89) == world) {
+			if(member != null && member.getWorldId((byte)89) == world) {
 				removeMember(member, -1986414932);
 			}
 		} else {
@@ -362,7 +362,7 @@ public class FriendsChat extends ChatList implements FriendsChatManager
 				member = (ClanChatMember)addMember(this, textKey, 1931511983);
 			}
 
-			member.setWorld(world, (this.sequence -= 1009054974) * -1472371493 - 1, -376139408);
+			member.setWorldAndSortFully(world, (this.sequence -= 1009054974) * -1472371493 - 1, -376139408);
 			member.rank = 1796733759 * rankValue;
 			this.applyRank(member, 914315326);
 		}
@@ -390,7 +390,7 @@ public class FriendsChat extends ChatList implements FriendsChatManager
 
 			member = (ClanChatMember)findMember(textKey, (byte) -51);
 			// A departure whose world differs from the stored one is ignored.
-			if(member != null && member.getWorld((byte) 79) == world) {
+			if(member != null && member.getWorldId((byte) 79) == world) {
 				removeMember(member, -2054704041);
 			}
 		} else {
@@ -405,7 +405,7 @@ public class FriendsChat extends ChatList implements FriendsChatManager
 				member = (ClanChatMember)addMember(this, textKey, 1931511983);
 			}
 
-			member.setWorld(world, (this.sequence += 219070835) * -79410245 - 1, -376139408);
+			member.setWorldAndSortFully(world, (this.sequence += 219070835) * -79410245 - 1, -376139408);
 			member.rank = 1796733759 * rankValue;
 			this.applyRank(member, 1828936094);
 		}
@@ -515,7 +515,7 @@ public class FriendsChat extends ChatList implements FriendsChatManager
 			}
 
 			member = (ClanChatMember)chat.findMember(textKey, (byte) -100);
-			if(member != null && member.getWorld((byte) 3) == world) {
+			if(member != null && member.getWorldId((byte) 3) == world) {
 				chat.removeMember(member, -2025605369);
 			}
 		} else {
@@ -530,7 +530,7 @@ public class FriendsChat extends ChatList implements FriendsChatManager
 				member = (ClanChatMember)addMember(chat, textKey, 1931511983);
 			}
 
-			member.setWorld(world, (chat.sequence += 219070835) * 1598010251 - 1, -376139408);
+			member.setWorldAndSortFully(world, (chat.sequence += 219070835) * 1598010251 - 1, -376139408);
 			member.rank = 1796733759 * rankValue;
 			chat.applyRank(member, -1560703734);
 		}
@@ -616,7 +616,7 @@ public class FriendsChat extends ChatList implements FriendsChatManager
 
 		for(int index = 0; index < count; ++index) {
 			ClanChatMember member = (ClanChatMember)addMember(this, new TextKey(buffer.readString(-896535176), this.context), 1931511983);
-			member.setWorld(buffer.readUnsignedShort((short)23567), (this.sequence += 920254348) * 557304959 - 1, -376139408);
+			member.setWorldAndSortFully(buffer.readUnsignedShort((short)23567), (this.sequence += 920254348) * 557304959 - 1, -376139408);
 			member.rank = Buffer.readByte(buffer, -2087441538) * 1796733759;
 			buffer.readString(-453202108);
 			this.applyRank(member, 381445085);
@@ -662,7 +662,7 @@ public class FriendsChat extends ChatList implements FriendsChatManager
 		return new ClanChatMember();
 	}
 
-	public static int getIntValue(Client client, int index) {
+	public static int getIntValue(client client, int index) {
 		// Any stored value that is not an Integer, including null, yields -1.
 		Object obj = client.values.get(index);
 

@@ -59,7 +59,7 @@ public abstract class Interpolator2 {
                 }
                 return definition;
             } else {
-                byte[] data = Archive.readFile(Archives.configs, 39, id, 1866249462);
+                byte[] data = Archive.loadFile(Archives.configs, 39, id, 1866249462);
                 definition = new ConfigDefinition();
                 // With no file data, an empty definition is still post-decoded and cached, so
                 // later calls get that same default without reading again.

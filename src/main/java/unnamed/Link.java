@@ -47,7 +47,7 @@ public class Link extends LockableBase {
 
       return absent;
     } catch (RuntimeException e) {
-      throw WrappedException.wrap(e, "ey.ab(" + ')');
+      throw ExceptionWrapper.wrap(e, "ey.ab(" + ')');
     }
   }
 
@@ -71,7 +71,7 @@ public class Link extends LockableBase {
         return null;
       }
     } catch (RuntimeException e) {
-      throw WrappedException.wrap(e, "ey.ag(" + ')');
+      throw ExceptionWrapper.wrap(e, "ey.ag(" + ')');
     }
   }
 
@@ -95,7 +95,7 @@ public class Link extends LockableBase {
 
       return holder.node;
     } catch (RuntimeException e) {
-      throw WrappedException.wrap(e, "ey.aj(" + ')');
+      throw ExceptionWrapper.wrap(e, "ey.aj(" + ')');
     }
   }
 
@@ -169,7 +169,7 @@ public class Link extends LockableBase {
 
       return null;
     } catch (RuntimeException e) {
-      throw WrappedException.wrap(e, "ey.at(" + ')');
+      throw ExceptionWrapper.wrap(e, "ey.at(" + ')');
     }
   }
 
@@ -218,7 +218,7 @@ public class Link extends LockableBase {
     try {
       return GameContext.platform.getSystemClipboard(-1115698748);
     } catch (RuntimeException e) {
-      throw WrappedException.wrap(e, "ey.pg(" + ')');
+      throw ExceptionWrapper.wrap(e, "ey.pg(" + ')');
     }
   }
 
@@ -226,7 +226,7 @@ public class Link extends LockableBase {
     try {
       return TextSearch.indexOf(sequence, i, true, -798300750);
     } catch (RuntimeException e) {
-      throw WrappedException.wrap(e, "ey.aj(" + ')');
+      throw ExceptionWrapper.wrap(e, "ey.aj(" + ')');
     }
   }
 
@@ -258,7 +258,7 @@ public class Link extends LockableBase {
     try {
       Buffers.pool = new BufferPool(32);
     } catch (RuntimeException e) {
-      throw WrappedException.wrap(e, "ey.ae(" + ')');
+      throw ExceptionWrapper.wrap(e, "ey.ae(" + ')');
     }
   }
 
@@ -289,7 +289,7 @@ public class Link extends LockableBase {
       coefficients.linear = delta0 + delta0 + delta0;
       coefficients.constant = p0;
     } catch (RuntimeException e) {
-      throw WrappedException.wrap(e, "ey.af(" + ')');
+      throw ExceptionWrapper.wrap(e, "ey.af(" + ')');
     }
   }
 
@@ -308,7 +308,7 @@ public class Link extends LockableBase {
 
       return active;
     } catch (RuntimeException e) {
-      throw WrappedException.wrap(e, "ey.ah(" + ')');
+      throw ExceptionWrapper.wrap(e, "ey.ah(" + ')');
     }
   }
 
@@ -366,9 +366,9 @@ public class Link extends LockableBase {
         }
 
         SceneObject2.addObject(GameContext.scene, regionType, localX, localY, vertexMin, -1, 0, 0, 31, null, overlayMin + 1, 1 + overlayMax, 79065594);
-        player.pathX = -74385415 * (client.cycle * -1149647067 + overlayMin);
-        player.pathY = 473739269 * (overlayMax + client.cycle * -1149647067);
-        player.model = model;
+        player.transformStartCycle = -74385415 * (client.cycle * -1149647067 + overlayMin);
+        player.transformEndCycle = 473739269 * (overlayMax + client.cycle * -1149647067);
+        player.transformModel = model;
         player.sceneX = width * -1992706880 + 309553536 * localX;
         player.sceneY = localY * 379333248 + -1957817024 * length;
         player.height = averageHeight * -1310697155;
@@ -394,14 +394,14 @@ public class Link extends LockableBase {
           saturationIncrement = swap;
         }
 
-        player.minX = (underlayMin + localX) * 1730170895;
-        player.maxX = -2136664785 * (hueIncrement + localX);
-        player.minY = 586834915 * (localY + underlayMax);
-        player.maxY = -1867919949 * (saturationIncrement + localY);
+        player.boundsMinX = (underlayMin + localX) * 1730170895;
+        player.boundsMaxX = -2136664785 * (hueIncrement + localX);
+        player.boundsMinY = 586834915 * (localY + underlayMax);
+        player.boundsMaxY = -1867919949 * (saturationIncrement + localY);
       }
 
     } catch (RuntimeException e) {
-      throw WrappedException.wrap(e, "ey.kg(" + ')');
+      throw ExceptionWrapper.wrap(e, "ey.kg(" + ')');
     }
   }
 
@@ -428,7 +428,7 @@ public class Link extends LockableBase {
 
       return null;
     } catch (RuntimeException e) {
-      throw WrappedException.wrap(e, "ey.at(" + ')');
+      throw ExceptionWrapper.wrap(e, "ey.at(" + ')');
     }
   }
 

@@ -28,7 +28,7 @@ public class LoginMode implements Sized {
 		try {
 			return this.value * -1063719853;
 		} catch (RuntimeException e) {
-			throw TraceException.wrap(e, new StringBuilder().append("tn.ab(").append(')').toString());
+			throw ExceptionWrapper.wrap(e, new StringBuilder().append("tn.ab(").append(')').toString());
 		}
 	}
 

@@ -48,7 +48,7 @@ public class Message {
                 }
                 return;
             }
-            clickBounds = JsonUtil.readValue(jSONObject, "clickbounds", 509734731);
+            clickBounds = readFloats(jSONObject, "clickbounds");
             // getString throws when "endpoint" is absent. By then clickBounds has already been
             // replaced, so callers must reset it on failure.
             endpoint = jSONObject.getString("endpoint");
@@ -436,7 +436,7 @@ public class Message {
                     JSONObject jSONObject = array.getJSONObject(i);
                     ImageItem img = new ImageItem(this);
                     img.source = conn.resolve(new URL(jSONObject.getString("src")), -1209282085);
-                    img.placement = JsonUtil.readValue(jSONObject, "placement", 83049674);
+                    img.placement = readFloats(jSONObject, "placement");
                     images.add(img);
                 } catch (MalformedURLException e) {
                 }
@@ -455,7 +455,7 @@ public class Message {
             try {
                 ImageItem img = new ImageItem(this);
                 img.source = conn.resolve(new URL(jSONObject.getString("src")), -1268926978);
-                img.placement = JsonUtil.readValue(jSONObject, "placement", -314111598);
+                img.placement = readFloats(jSONObject, "placement");
                 images.add(img);
             } catch (MalformedURLException e) {
             }
@@ -522,7 +522,7 @@ public class Message {
                 }
                 label.alignY = val * 389127435;
                 label.font = jSONObject.getInt("font") * 679605599;
-                label.placement = JsonUtil.readValue(jSONObject, "placement", -141794792);
+                label.placement = readFloats(jSONObject, "placement");
                 labels.add(label);
             }
             return;
@@ -564,8 +564,8 @@ public class Message {
                 val = 2;
             }
             label.alignY = val * 389127435;
-            label.font = jSONObject.getInt("font") * -373017993;
-            label.placement = JsonUtil.readValue(jSONObject, "placement", -1834668157);
+            label.font = jSONObject.getInt("font") * 679605599;
+            label.placement = readFloats(jSONObject, "placement");
             labels.add(label);
         }
     }
@@ -597,7 +597,7 @@ public class Message {
         }
         label.alignY = val * 389127435;
         label.font = jSONObject.optInt("font") * 679605599;
-        label.placement = JsonUtil.readValue(jSONObject, "placement", -1257564985);
+        label.placement = readFloats(jSONObject, "placement");
         message.labels.add(label);
     }
     /**
@@ -627,7 +627,7 @@ public class Message {
         }
         label.alignY = val * 389127435;
         label.font = jSONObject.optInt("font") * 679605599;
-        label.placement = JsonUtil.readValue(jSONObject, "placement", -1265214760);
+        label.placement = readFloats(jSONObject, "placement");
         message.labels.add(label);
     }
     /**
@@ -643,7 +643,7 @@ public class Message {
                 JSONObject jSONObject = array.getJSONObject(i);
                 ImageItem img = new ImageItem(this);
                 img.source = conn.resolve(new URL(jSONObject.getString("src")), -887062521);
-                img.placement = JsonUtil.readValue(jSONObject, "placement", -996205835);
+                img.placement = readFloats(jSONObject, "placement");
                 images.add(img);
             } catch (MalformedURLException e) {
             }
@@ -656,7 +656,7 @@ public class Message {
         if (jSONObject == null) {
             return;
         }
-        clickBounds = JsonUtil.readValue(jSONObject, "clickbounds", -1072101153);
+        clickBounds = readFloats(jSONObject, "clickbounds");
         endpoint = jSONObject.getString("endpoint");
         String[] names = JSONObject.getNames(jSONObject);
         for (int i = 0; i < jSONObject.length(); i++) {
@@ -691,7 +691,7 @@ public class Message {
         if (jSONObject == null) {
             return;
         }
-        message.clickBounds = JsonUtil.readValue(jSONObject, "clickbounds", -87515573);
+        message.clickBounds = readFloats(jSONObject, "clickbounds");
         message.endpoint = jSONObject.getString("endpoint");
         String[] names = JSONObject.getNames(jSONObject);
         for (int i = 0; i < jSONObject.length(); i++) {
@@ -907,7 +907,7 @@ public class Message {
         }
         label.alignY = val * 389127435;
         label.font = jSONObject.optInt("font") * 679605599;
-        label.placement = JsonUtil.readValue(jSONObject, "placement", 440819211);
+        label.placement = readFloats(jSONObject, "placement");
         labels.add(label);
     }
     void addLabelEntry(JSONObject jSONObject) throws JSONException {
@@ -930,7 +930,7 @@ public class Message {
         }
         label.alignY = val * 389127435;
         label.font = jSONObject.optInt("font") * 679605599;
-        label.placement = JsonUtil.readValue(jSONObject, "placement", 1453450673);
+        label.placement = readFloats(jSONObject, "placement");
         labels.add(label);
     }
     /**
@@ -945,7 +945,7 @@ public class Message {
                 JSONObject jSONObject = array.getJSONObject(i);
                 ImageItem img = new ImageItem(this);
                 img.source = conn.resolve(new URL(jSONObject.getString("src")), -1078678158);
-                img.placement = JsonUtil.readValue(jSONObject, "placement", -336326130);
+                img.placement = readFloats(jSONObject, "placement");
                 images.add(img);
             } catch (MalformedURLException e) {
             }
@@ -971,7 +971,7 @@ public class Message {
         }
         label.alignY = val * 389127435;
         label.font = jSONObject.optInt("font") * 679605599;
-        label.placement = JsonUtil.readValue(jSONObject, "placement", 1200144286);
+        label.placement = readFloats(jSONObject, "placement");
         labels.add(label);
     }
     void addLabelSimple(JSONObject jSONObject) throws JSONException {
@@ -994,7 +994,7 @@ public class Message {
         }
         label.alignY = val * 389127435;
         label.font = jSONObject.optInt("font") * 679605599;
-        label.placement = JsonUtil.readValue(jSONObject, "placement", -984962536);
+        label.placement = readFloats(jSONObject, "placement");
         labels.add(label);
     }
     /**
@@ -1004,7 +1004,7 @@ public class Message {
         try {
             ImageItem img = new ImageItem(this);
             img.source = conn.resolve(new URL(jSONObject.getString("src")), -1971155952);
-            img.placement = JsonUtil.readValue(jSONObject, "placement", 80966915);
+            img.placement = readFloats(jSONObject, "placement");
             images.add(img);
         } catch (MalformedURLException e) {
         }
@@ -1017,7 +1017,7 @@ public class Message {
         try {
             ImageItem img = new ImageItem(message);
             img.source = conn.resolve(new URL(jSONObject.getString("src")), -210242176);
-            img.placement = JsonUtil.readValue(jSONObject, "placement", 1034777583);
+            img.placement = readFloats(jSONObject, "placement");
             message.images.add(img);
         } catch (MalformedURLException e) {
         }
@@ -1074,7 +1074,7 @@ public class Message {
             }
             label.alignY = mod * 389127435;
             label.font = jSONObject.optInt("font") * 679605599;
-            label.placement = JsonUtil.readValue(jSONObject, "placement", -2070309610);
+            label.placement = readFloats(jSONObject, "placement");
             message.labels.add(label);
             return;
         } catch (RuntimeException ex) {
@@ -1109,7 +1109,7 @@ public class Message {
             } else {
                 mod = 2;
             }
-            label.alignY = mod * -1524724665;
+            label.alignX = mod * -1524724665;
             val = jSONObject.optString("align_y");
             mod = 0;
             if (val.equals("centre")) {
@@ -1126,8 +1126,8 @@ public class Message {
             }
             label.alignY = mod * 389127435;
             label.font = jSONObject.optInt("font") * 679605599;
-            label.placement = JsonUtil.readValue(jSONObject, "placement", -2070309610);
-            images.add(label);
+            label.placement = readFloats(jSONObject, "placement");
+            labels.add(label);
             return;
         } catch (RuntimeException ex) {
             throw ExceptionWrapper.wrap(ex, new StringBuilder().append("kt.ac(").append(')').toString());
@@ -1145,7 +1145,7 @@ public class Message {
                 JSONObject jSONObject = array.getJSONObject(i);
                 ImageItem img = new ImageItem(this);
                 img.source = conn.resolve(new URL(jSONObject.getString("src")), -1443785110);
-                img.placement = JsonUtil.readValue(jSONObject, "placement", 1244195569);
+                img.placement = readFloats(jSONObject, "placement");
                 images.add(img);
             } catch (MalformedURLException e) {
             }
@@ -1155,7 +1155,7 @@ public class Message {
         try {
             ImageItem img = new ImageItem(this);
             img.source = conn.resolve(new URL(jSONObject.getString("src")), -861060735);
-            img.placement = JsonUtil.readValue(jSONObject, "placement", -1034789830);
+            img.placement = readFloats(jSONObject, "placement");
             images.add(img);
         } catch (MalformedURLException e) {
         }
@@ -1164,7 +1164,7 @@ public class Message {
         try {
             ImageItem img = new ImageItem(this);
             img.source = conn.resolve(new URL(jSONObject.getString("src")), -336258901);
-            img.placement = JsonUtil.readValue(jSONObject, "placement", 1393851726);
+            img.placement = readFloats(jSONObject, "placement");
             images.add(img);
         } catch (MalformedURLException e) {
         }
@@ -1173,7 +1173,7 @@ public class Message {
         try {
             ImageItem img = new ImageItem(this);
             img.source = conn.resolve(new URL(jSONObject.getString("src")), -623731002);
-            img.placement = JsonUtil.readValue(jSONObject, "placement", -274718719);
+            img.placement = readFloats(jSONObject, "placement");
             images.add(img);
         } catch (MalformedURLException e) {
         }

@@ -3,14 +3,14 @@ package unnamed;
 public class ObjectDefinition extends BaseDefinition {
    static Archive archive;
    public int scale;
-   public static LruCache cache;
+   public static CacheTable cache;
    char kind;
    public String name;
    boolean visible;
 
    static {
       // The cache is constructed with 64 as its size, and every lookup helper below shares it.
-      cache = new LruCache(64);
+      cache = new CacheTable(64);
    }
 
    ObjectDefinition() {
@@ -25,7 +25,7 @@ public class ObjectDefinition extends BaseDefinition {
    void readOpcode(Buffer buffer, int opcode, int check) {
       try {
          if(opcode == 1) {
-            this.kind = CacheNode.ah(Buffer.ul(buffer, -2064961331), -721417004);
+            this.kind = Cp1252Codec.decodeByte(Buffer.readByte(buffer, -2064961331));
          } else if(opcode == 2) {
             // Opcodes 2 and 4 take effect only when the check is 1500401610, which the decode loop
             // always passes.
@@ -35,7 +35,7 @@ public class ObjectDefinition extends BaseDefinition {
 
             // Scale is stored multiplied by -45351011, and getScale multiplies by 498695861 when
             // reading it back, so read this field only through getScale.
-            this.scale = buffer.cb((short)256) * -45351011;
+            this.scale = buffer.readUnsignedShort((short)256) * -45351011;
          } else if(4 == opcode) {
             if(check != 1500401610) {
                throw new IllegalStateException();
@@ -43,25 +43,25 @@ public class ObjectDefinition extends BaseDefinition {
 
             this.visible = false;
          } else if(5 == opcode) {
-            this.name = buffer.cr(-641111396);
+            this.name = buffer.readString(-641111396);
          }
 
       } catch (RuntimeException e) {
          // Wraps the exception with a tag naming this method, so the failing decoder shows in the
          // trace.
-         throw ExceptionWrapper.at(e, "hx.ah(" + ')');
+         throw ExceptionWrapper.wrap(e, "hx.ah(" + ')');
       }
    }
 
    void readFields(Buffer buffer, int opcode) {
       if(opcode == 1) {
-         this.kind = CacheNode.ah(Buffer.ul(buffer, -2131622935), -721417004);
+         this.kind = Cp1252Codec.decodeByte(Buffer.readByte(buffer, -2131622935));
       } else if(opcode == 2) {
-         this.scale = buffer.cb((short)256) * -45351011;
+         this.scale = buffer.readUnsignedShort((short)256) * -45351011;
       } else if(4 == opcode) {
          this.visible = false;
       } else if(5 == opcode) {
-         this.name = buffer.cr(928376658);
+         this.name = buffer.readString(928376658);
       }
 
    }
@@ -79,7 +79,7 @@ public class ObjectDefinition extends BaseDefinition {
       try {
          ;
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.at(e, "hx.ag(" + ')');
+         throw ExceptionWrapper.wrap(e, "hx.ag(" + ')');
       }
    }
 
@@ -87,7 +87,7 @@ public class ObjectDefinition extends BaseDefinition {
       try {
          return 's' == this.kind;
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.at(e, "hx.af(" + ')');
+         throw ExceptionWrapper.wrap(e, "hx.af(" + ')');
       }
    }
 
@@ -97,7 +97,7 @@ public class ObjectDefinition extends BaseDefinition {
          while(true) {
             // Opcode 0 ends the stream. A check at or above -361980669 throws at the terminator
             // instead of ending the loop.
-            int opcode = buffer.cp(1964150186);
+            int opcode = buffer.readUnsignedByte(1964150186);
             if(0 == opcode) {
                if(check >= -361980669) {
                   throw new IllegalStateException();
@@ -110,7 +110,7 @@ public class ObjectDefinition extends BaseDefinition {
          }
 
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.at(e, "hx.aj(" + ')');
+         throw ExceptionWrapper.wrap(e, "hx.aj(" + ')');
       }
    }
 
@@ -134,13 +134,13 @@ public class ObjectDefinition extends BaseDefinition {
       if(definition == null) {
          definition.readFields(buffer, opcode);
       } else if(opcode == 1) {
-         definition.kind = CacheNode.ah(Buffer.ul(buffer, -1961674130), -721417004);
+         definition.kind = Cp1252Codec.decodeByte(Buffer.readByte(buffer, -1961674130));
       } else if(opcode == 2) {
-         definition.scale = buffer.cb((short)256) * 504580210;
+         definition.scale = buffer.readUnsignedShort((short)256) * -45351011;
       } else if(4 == opcode) {
          definition.visible = false;
       } else if(5 == opcode) {
-         definition.name = buffer.cr(-672191500);
+         definition.name = buffer.readString(-672191500);
       }
 
    }
@@ -151,7 +151,7 @@ public class ObjectDefinition extends BaseDefinition {
       } else {
          try {
             while(true) {
-               int opcode = buffer.cp(1964150186);
+               int opcode = buffer.readUnsignedByte(1964150186);
                if(0 == opcode) {
                   if(check >= -361980669) {
                      throw new IllegalStateException();
@@ -163,7 +163,7 @@ public class ObjectDefinition extends BaseDefinition {
             }
 
          } catch (RuntimeException e) {
-            throw ExceptionWrapper.at(e, "hx.aj(" + ')');
+            throw ExceptionWrapper.wrap(e, "hx.aj(" + ')');
          }
       }
    }
@@ -181,7 +181,7 @@ public class ObjectDefinition extends BaseDefinition {
 
    public static long sumCounts(TypedArray table, int check) {
       try {
-         ArrayUtil.al(table, ArrayTag.ab, -673397482);
+         ArrayUtil.requireType(table, ArrayTag.INT, -673397482);
          int[] values = table.getIntValues((byte)-26);
          int count = TypedArray.lengthOf(table, (byte)-112);
          long total = 0L;
@@ -199,7 +199,7 @@ public class ObjectDefinition extends BaseDefinition {
 
          return total;
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.at(e, "hx.ar(" + ')');
+         throw ExceptionWrapper.wrap(e, "hx.ar(" + ')');
       }
    }
 
@@ -207,11 +207,11 @@ public class ObjectDefinition extends BaseDefinition {
    public static ObjectDefinition loadDefinition(int id) {
       // On a miss, an id with no archive data still gets a default definition. That default is
       // cached, so later lookups return it without reading the archive again.
-      ObjectDefinition definition = (ObjectDefinition)LruCache.ij(cache, id);
+      ObjectDefinition definition = (ObjectDefinition)CacheTable.get(cache, id);
       if(null != definition) {
          return definition;
       } else {
-         byte[] data = Archive.fk(archive, 11, id, 768624832);
+         byte[] data = Archive.loadFile(archive, 11, id, 768624832);
          definition = new ObjectDefinition();
          if(null != data) {
             // -1812049592 is below -361980669, so the zero terminator ends decoding normally.
@@ -221,41 +221,41 @@ public class ObjectDefinition extends BaseDefinition {
          validate(definition, 2027654605);
          // The definition is cached only after decoding and validation, so a decode that throws
          // leaves nothing cached.
-         LruCache.ge(cache, definition, id);
+         CacheTable.put(cache, definition, id);
          return definition;
       }
    }
 
    public static ObjectDefinition obtainDefinition(int id) {
-      ObjectDefinition definition = (ObjectDefinition)LruCache.ij(cache, id);
+      ObjectDefinition definition = (ObjectDefinition)CacheTable.get(cache, id);
       if(null != definition) {
          return definition;
       } else {
-         byte[] data = Archive.fk(archive, 11, id, -1669104677);
+         byte[] data = Archive.loadFile(archive, 11, id, -1669104677);
          definition = new ObjectDefinition();
          if(null != data) {
             decodeAll(definition, new Buffer(data), -703093714);
          }
 
          validate(definition, 2030089373);
-         LruCache.ge(cache, definition, id);
+         CacheTable.put(cache, definition, id);
          return definition;
       }
    }
 
    public static ObjectDefinition fetchDefinition(int id) {
-      ObjectDefinition definition = (ObjectDefinition)LruCache.ij(cache, id);
+      ObjectDefinition definition = (ObjectDefinition)CacheTable.get(cache, id);
       if(null != definition) {
          return definition;
       } else {
-         byte[] data = Archive.fk(archive, 11, id, -163748467);
+         byte[] data = Archive.loadFile(archive, 11, id, -163748467);
          definition = new ObjectDefinition();
          if(null != data) {
             decodeAll(definition, new Buffer(data), -1755170756);
          }
 
          validate(definition, 2136735255);
-         LruCache.ge(cache, definition, id);
+         CacheTable.put(cache, definition, id);
          return definition;
       }
    }

@@ -29,7 +29,7 @@ public class PlayerManager {
 			this.source = null;
 			this.actors.clear();
 		} catch (RuntimeException ex) {
-			throw WrappedException.wrap(ex, "br.ab(" + ')');
+			throw ExceptionWrapper.wrap(ex, "br.ab(" + ')');
 		}
 	}
 
@@ -62,7 +62,7 @@ public class PlayerManager {
 		try {
 			this.actors.remove(actor);
 		} catch (RuntimeException ex) {
-			throw WrappedException.wrap(ex, "br.aj(" + ')');
+			throw ExceptionWrapper.wrap(ex, "br.aj(" + ')');
 		}
 	}
 
@@ -70,17 +70,17 @@ public class PlayerManager {
 		try {
 			this.actors.clear();
 		} catch (RuntimeException ex) {
-			throw WrappedException.wrap(ex, "br.ah(" + ')');
+			throw ExceptionWrapper.wrap(ex, "br.ah(" + ')');
 		}
 	}
 
 	void updateActorPositions(int playerId, int targetX, int targetY, int combatLevel, int orientation, int endCycle, int skullIcon) {
 		for (int i = 0; i < this.actors.size(); i++) {
 			Player a = (Player) this.actors.get(i);
-			Scene s = a.getScene(2043596252);
+			ObjectNode s = a.getScene(2043596252);
 
-			int sceneX = -560139499 * this.region.baseX - 1409092661 * s.originX;
-			int sceneY = 254071775 * this.region.baseY - 267347979 * s.originY;
+			int sceneX = -560139499 * this.region.baseX - 1409092661 * s.baseX;
+			int sceneY = 254071775 * this.region.baseY - 267347979 * s.baseY;
 
 			a.exactMoveStartX = -612145356 * (sceneX + playerId);
 			a.exactMoveStartY = 820033469 * (sceneY + targetX);
@@ -104,7 +104,7 @@ public class PlayerManager {
 			SceneRegion.release(this.region, -1485912601 * this.regionIndex, regionMinX, regionMinY, 430670964);
 			this.regionIndex = -1127906775;
 		} catch (RuntimeException ex) {
-			throw WrappedException.wrap(ex, "br.ac(" + ')');
+			throw ExceptionWrapper.wrap(ex, "br.ac(" + ')');
 		}
 	}
 
@@ -112,7 +112,7 @@ public class PlayerManager {
 		try {
 			return -1767433947 * this.region.level;
 		} catch (RuntimeException ex) {
-			throw WrappedException.wrap(ex, "br.aa(" + ')');
+			throw ExceptionWrapper.wrap(ex, "br.aa(" + ')');
 		}
 	}
 
@@ -125,7 +125,7 @@ public class PlayerManager {
 		try {
 			this.region.level = worldId * -1522967891;
 		} catch (RuntimeException ex) {
-			throw WrappedException.wrap(ex, "br.ap(" + ')');
+			throw ExceptionWrapper.wrap(ex, "br.ap(" + ')');
 		}
 	}
 
@@ -171,7 +171,7 @@ public class PlayerManager {
 					a.overheadTextColors = colors;
 
 					a.overheadTextAutoChat = isModIcon;
-					a.overheadTextFiltered = a != LocalPlayerHolder.player
+					a.overheadTextFiltered = a != client.localPlayer
 							&& (options.filterable && (!client.chatFilter.isEmpty() && text.toLowerCase().indexOf(client.chatFilter) == -1));
 				}
 			}
@@ -208,7 +208,7 @@ public class PlayerManager {
 			}
 
 		} catch (RuntimeException ex) {
-			throw WrappedException.wrap(ex, "br.av(" + ')');
+			throw ExceptionWrapper.wrap(ex, "br.av(" + ')');
 		}
 	}
 
@@ -228,7 +228,7 @@ public class PlayerManager {
             }
 
 		} catch (RuntimeException ex) {
-			throw WrappedException.wrap(ex, "br.ar(" + ')');
+			throw ExceptionWrapper.wrap(ex, "br.ar(" + ')');
 		}
 	}
 
@@ -243,7 +243,7 @@ public class PlayerManager {
             }
 
 		} catch (RuntimeException ex) {
-			throw WrappedException.wrap(ex, "br.ak(" + ')');
+			throw ExceptionWrapper.wrap(ex, "br.ak(" + ')');
 		}
 	}
 
@@ -265,7 +265,7 @@ public class PlayerManager {
 			return unset;
 
 		} catch (RuntimeException ex) {
-			throw WrappedException.wrap(ex, "br.ae(" + ')');
+			throw ExceptionWrapper.wrap(ex, "br.ae(" + ')');
 		}
 	}
 
@@ -289,7 +289,7 @@ public class PlayerManager {
 				}
 			}
 		} catch (RuntimeException ex) {
-			throw WrappedException.wrap(ex, "br.ax(" + ')');
+			throw ExceptionWrapper.wrap(ex, "br.ax(" + ')');
 		}
 
 	}
@@ -411,7 +411,7 @@ public class PlayerManager {
 									actor.overheadTextColors = colors;
 									actor.overheadTextAutoChat = isModIcon;
 									boolean filtered;
-									if (actor != LocalPlayerHolder.player) {
+									if (actor != client.localPlayer) {
 										if (guard >= -879622281) {
 											throw new IllegalStateException();
 										}
@@ -490,7 +490,7 @@ public class PlayerManager {
 			}
 
 		} catch (RuntimeException ex) {
-			throw WrappedException.wrap(ex, "br.an(" + ')');
+			throw ExceptionWrapper.wrap(ex, "br.an(" + ')');
 		}
 	}
 
@@ -504,9 +504,9 @@ public class PlayerManager {
 				}
 
 				Player player = (Player) this.actors.get(i);
-				Scene scene = player.getScene(1524930500);
-				int sceneX = -560139499 * this.region.baseX - 1409092661 * scene.originX;
-				int sceneY = 119460563 * this.region.baseY - 267347979 * scene.originY;
+				ObjectNode scene = player.getScene(1524930500);
+				int sceneX = -560139499 * this.region.baseX - 1409092661 * scene.baseX;
+				int sceneY = 119460563 * this.region.baseY - 267347979 * scene.baseY;
 				player.exactMoveStartX = 1358744067 * (sceneX + startX);
 				player.exactMoveStartY = 820033469 * (sceneY + startY);
 				player.exactMoveEndX = -298436337 * (endX + sceneX);
@@ -521,7 +521,7 @@ public class PlayerManager {
 			}
 
 		} catch (RuntimeException ex) {
-			throw WrappedException.wrap(ex, "br.aw(" + ')');
+			throw ExceptionWrapper.wrap(ex, "br.aw(" + ')');
 		}
 	}
 
@@ -537,7 +537,7 @@ public class PlayerManager {
             }
 
 		} catch (RuntimeException ex) {
-			throw WrappedException.wrap(ex, "br.ai(" + ')');
+			throw ExceptionWrapper.wrap(ex, "br.ai(" + ')');
 		}
 	}
 
@@ -571,15 +571,15 @@ public class PlayerManager {
 				}
 
                 Player player = (Player) actor.actors.get(i);
-                Scene scene = player.getScene(1306926319);
-                int sceneX = -560139499 * actor.region.baseX - 1409092661 * scene.originX;
-                int sceneY = actor.region.baseY * 119460563 - 267347979 * scene.originY;
+                ObjectNode scene = player.getScene(1306926319);
+                int sceneX = -560139499 * actor.region.baseX - 1409092661 * scene.baseX;
+                int sceneY = actor.region.baseY * 119460563 - 267347979 * scene.baseY;
                 MoveMode mode = route;
 
 				int lowerBound = 1536;
 				int upperBound = 11776;
 
-                if (-1 == scene.id * 342219453 && (client.trackedPlayerIndex * 1573794335 == 1103289019 * actor.worldId && GameState.current == GameStates.active)) {
+                if (-1 == scene.ownerId * 342219453 && (client.trackedPlayerIndex * 1573794335 == 1103289019 * actor.worldId && GameState.current == GameStates.active)) {
 					if (player.fineX * 685317211 < lowerBound || player.fineY * 846066717 < lowerBound || 685317211 * player.fineX >= upperBound || 846066717 * player.fineY >= upperBound) {
 						mode = MoveMode.INSTANT;
 					}
@@ -598,7 +598,7 @@ public class PlayerManager {
                 }
             }
 		} catch (RuntimeException ex) {
-			throw WrappedException.wrap(ex, "br.ad(" + ')');
+			throw ExceptionWrapper.wrap(ex, "br.ad(" + ')');
 		}
 
 	}
@@ -611,9 +611,9 @@ public class PlayerManager {
 
 		for (int i = 0; i < actor.actors.size(); ++i) {
             Player player = (Player) actor.actors.get(i);
-            Scene scene = player.getScene(1405494715);
-            int sceneX = 1420634849 * actor.region.baseX - 1409092661 * scene.originX;
-            int sceneY = -260100447 * actor.region.baseY - 267347979 * scene.originY;
+            ObjectNode scene = player.getScene(1405494715);
+            int sceneX = 1420634849 * actor.region.baseX - 1409092661 * scene.baseX;
+            int sceneY = -260100447 * actor.region.baseY - 267347979 * scene.baseY;
 
             player.exactMoveStartX = -579139295 * (sceneX + regionMinX);
             player.exactMoveStartY = 820033469 * (sceneY + regionMinY);
@@ -659,7 +659,7 @@ public class PlayerManager {
 	}
 
 
-	public static Player createActorStatic(PlayerManager actor, int id, Scene scene, int idx) {
+	public static Player createActorStatic(PlayerManager actor, int id, ObjectNode scene, int idx) {
 		if (actor == null) {
 			actor.createActorWithFlags(id, scene, id);
 		}
@@ -680,14 +680,14 @@ public class PlayerManager {
             player.applyTimer(-1);
             player.routeModes[0] = actor.defaultRoute;
             player.plane = 359995403 * actor.region.level;
-            player.sceneId = 683286379 * scene.id;
+            player.sceneId = 683286379 * scene.ownerId;
             player.actions = actor.actions;
 
-            ActorView.resetPosition(player, -560139499 * actor.region.baseX - scene.originX * 1409092661, 119460563 * actor.region.baseY - 267347979 * scene.originY, 420231224);
+            ActorView.resetPosition(player, -560139499 * actor.region.baseX - scene.baseX * 1409092661, 119460563 * actor.region.baseY - 267347979 * scene.baseY, 420231224);
 
 			return player;
 		} catch (RuntimeException ex) {
-			throw WrappedException.wrap(ex, "br.af(" + ')');
+			throw ExceptionWrapper.wrap(ex, "br.af(" + ')');
 		}
 	}
 
@@ -702,7 +702,7 @@ public class PlayerManager {
 		try {
 			RenderCore.draw(GameContext.renderTarget, cullX, cullY, cullW, cullH, cullScale, (byte) 44);
 		} catch (RuntimeException ex) {
-			throw WrappedException.wrap(ex, "br.kj(" + ')');
+			throw ExceptionWrapper.wrap(ex, "br.kj(" + ')');
 		}
 	}
 
@@ -713,7 +713,7 @@ public class PlayerManager {
 
 	}
 
-	Player createActor(int id, Scene scene) {
+	Player createActor(int id, ObjectNode scene) {
 		Player player = new Player(id);
 		if (this.source != null) {
 			player.decode(this.source, (byte) 41);
@@ -723,10 +723,10 @@ public class PlayerManager {
 		player.timer = -898885688 * this.clock;
 		player.routeModes[0] = this.defaultRoute;
 		player.plane = -1391167003 * this.region.level;
-		player.sceneId = 2031554923 * scene.id;
+		player.sceneId = 2031554923 * scene.ownerId;
 		player.actions = this.actions;
 
-		ActorView.resetPosition(player, -560139499 * this.region.baseX - scene.originX * -1988193972, 119460563 * this.region.baseY - -1307289114 * scene.originY, -1078295057);
+		ActorView.resetPosition(player, -560139499 * this.region.baseX - scene.baseX * -1988193972, 119460563 * this.region.baseY - -1307289114 * scene.baseY, -1078295057);
 		return player;
 	}
 
@@ -745,7 +745,7 @@ public class PlayerManager {
             }
 
 		} catch (RuntimeException ex) {
-			throw WrappedException.wrap(ex, "br.al(" + ')');
+			throw ExceptionWrapper.wrap(ex, "br.al(" + ')');
 		}
 	}
 
@@ -808,14 +808,14 @@ public class PlayerManager {
                 Tint.apply(player.tint, hue, saturation, luminance, opacity);
             }
 		} catch (RuntimeException ex) {
-			throw WrappedException.wrap(ex, "br.am(" + ')');
+			throw ExceptionWrapper.wrap(ex, "br.am(" + ')');
 		}
 
 	}
 
 
 
-	public static Player createActorFromList(PlayerManager manager, int id, Scene scene) {
+	public static Player createActorFromList(PlayerManager manager, int id, ObjectNode scene) {
 		if (manager == null) {
 			manager.setRegionSeed(id);
 		}
@@ -829,10 +829,10 @@ public class PlayerManager {
 		player.timer = -1437209225 * manager.clock;
 		player.routeModes[0] = manager.defaultRoute;
 		player.plane = 359995403 * manager.region.level;
-		player.sceneId = 754347190 * scene.id;
+		player.sceneId = 754347190 * scene.ownerId;
 		player.actions = manager.actions;
 
-		ActorView.resetPosition(player, -560139499 * manager.region.baseX - scene.originX * 1409092661, 119460563 * manager.region.baseY - 267347979 * scene.originY, -806780580);
+		ActorView.resetPosition(player, -560139499 * manager.region.baseX - scene.baseX * 1409092661, 119460563 * manager.region.baseY - 267347979 * scene.baseY, -806780580);
 		return player;
 	}
 
@@ -853,7 +853,7 @@ public class PlayerManager {
 		try {
 			this.actors.add(actor);
 		} catch (RuntimeException ex) {
-			throw WrappedException.wrap(ex, "br.ag(" + ')');
+			throw ExceptionWrapper.wrap(ex, "br.ag(" + ')');
 		}
 	}
 
@@ -889,14 +889,14 @@ public class PlayerManager {
 	void updateDestinations(MoveMode route) {
 		for (int i = 0; i < this.actors.size(); ++i) {
             Player player = (Player) this.actors.get(i);
-            Scene scene = player.getScene(1581548291);
-            int sceneX = 1382291355 * this.region.baseX - 1409092661 * scene.originX;
-            int sceneY = this.region.baseY * 1495570247 - 267347979 * scene.originY;
+            ObjectNode scene = player.getScene(1581548291);
+            int sceneX = 1382291355 * this.region.baseX - 1409092661 * scene.baseX;
+            int sceneY = this.region.baseY * 1495570247 - 267347979 * scene.baseY;
             MoveMode mode = route;
 			int lowerBound = 1536;
 			int upperBound = -1432956877;
 
-			if (-1 == scene.id * 342219453 && (client.trackedPlayerIndex * -857652349 == 796783023 * this.worldId && GameState.current == GameStates.active)) {
+			if (-1 == scene.ownerId * 342219453 && (client.trackedPlayerIndex * -857652349 == 796783023 * this.worldId && GameState.current == GameStates.active)) {
 				if (player.fineX * 685317211 < -1003471940 || player.fineY * 846066717 < 1536 || 639968559 * player.fineX >= 1249244374 || 846066717 * player.fineY >= 11776) {
 					mode = MoveMode.INSTANT;
 				}
@@ -929,7 +929,7 @@ public class PlayerManager {
 
 	}
 
-	Player createActorAlt(int id, Scene scene) {
+	Player createActorAlt(int id, ObjectNode scene) {
 		Player player = new Player(id);
 		if (this.source != null) {
 			player.decode(this.source, (byte) -34);
@@ -939,10 +939,10 @@ public class PlayerManager {
 		player.timer = -1437209225 * this.clock;
 		player.routeModes[0] = this.defaultRoute;
 		player.plane = 359995403 * this.region.level;
-		player.sceneId = 683286379 * scene.id;
+		player.sceneId = 683286379 * scene.ownerId;
 		player.actions = this.actions;
 
-		ActorView.resetPosition(player, -560139499 * this.region.baseX - scene.originX * 1409092661, 119460563 * this.region.baseY - 267347979 * scene.originY, -885319993);
+		ActorView.resetPosition(player, -560139499 * this.region.baseX - scene.baseX * 1409092661, 119460563 * this.region.baseY - 267347979 * scene.baseY, -885319993);
 		return player;
 	}
 
@@ -952,7 +952,7 @@ public class PlayerManager {
 			text = text.substring(1);
 		}
 
-		MemberKey senderName = null;
+		TextKey senderName = null;
 
         for (int i = 0; i < this.actors.size(); ++i) {
             Player player = (Player) this.actors.get(i);
@@ -1010,7 +1010,7 @@ public class PlayerManager {
                 ((ActorView) actor.actors.get(i)).setEffect(worldId, -1891911482);
             }
 		} catch (RuntimeException ex) {
-			throw WrappedException.wrap(ex, "br.ao(" + ')');
+			throw ExceptionWrapper.wrap(ex, "br.ao(" + ')');
 		}
 
 	}
@@ -1084,16 +1084,16 @@ public class PlayerManager {
 
 
 		} catch (RuntimeException ex) {
-			throw WrappedException.wrap(ex, "br.as(" + ')');
+			throw ExceptionWrapper.wrap(ex, "br.as(" + ')');
 		}
 	}
 
 	void updateActorStateB(int startX, int startY, int endX, int endY, int startCycle, int endCycle, int direction) {
         for (int i = 0; i < this.actors.size(); ++i) {
             Player player = (Player) this.actors.get(i);
-            Scene scene = player.getScene(1940809575);
-            int sceneX = -340777611 * this.region.baseX - 1409092661 * scene.originX;
-            int sceneY = -869759047 * this.region.baseY - -1369867803 * scene.originY;
+            ObjectNode scene = player.getScene(1940809575);
+            int sceneX = -340777611 * this.region.baseX - 1409092661 * scene.baseX;
+            int sceneY = -869759047 * this.region.baseY - -1369867803 * scene.baseY;
 
             player.exactMoveStartX = 1358744067 * (sceneX + startX);
             player.exactMoveStartY = 907117571 * (sceneY + startY);
@@ -1137,7 +1137,7 @@ public class PlayerManager {
 			this.source = null;
 
 		} catch (RuntimeException ex) {
-			throw WrappedException.wrap(ex, "br.at(" + ')');
+			throw ExceptionWrapper.wrap(ex, "br.at(" + ')');
 		}
 
 	}
@@ -1169,7 +1169,7 @@ public class PlayerManager {
             }
 
 		} catch (RuntimeException ex) {
-			throw WrappedException.wrap(ex, "br.au(" + ')');
+			throw ExceptionWrapper.wrap(ex, "br.au(" + ')');
 		}
 	}
 
@@ -1214,7 +1214,7 @@ public class PlayerManager {
 		try {
             this.regionIndex = 1127906775 * this.region.nextIndex(1427015003);
 		} catch (RuntimeException ex) {
-			throw WrappedException.wrap(ex, "br.aq(" + ')');
+			throw ExceptionWrapper.wrap(ex, "br.aq(" + ')');
 		}
 	}
 
@@ -1222,7 +1222,7 @@ public class PlayerManager {
 		try {
             this.region.level = worldId * -1522967891;
 		} catch (RuntimeException ex) {
-			throw WrappedException.wrap(ex, "br.ap(" + ')');
+			throw ExceptionWrapper.wrap(ex, "br.ap(" + ')');
 		}
 	}
 
@@ -1230,7 +1230,7 @@ public class PlayerManager {
 		return -1 == -1485912601 * manager.regionIndex;
 	}
 
-    static void processActor(Scene scene, int nodeKey, boolean animUpdate, int idx) {
+    static void processActor(ObjectNode scene, int nodeKey, boolean animUpdate, int idx) {
 		try {
 			Player player = (Player) scene.players.lookup(nodeKey);
 			if (player != null && player.isReady(2136021980)) {
@@ -1280,7 +1280,7 @@ public class PlayerManager {
 						return;
 					}
 
-					long tag = ObjectKeys.calculateTag(0, 0, 0, 0, false, -1302149883 * player.index, 342219453 * scene.id, (byte) 117);
+					long tag = ObjectKeys.calculateTag(0, 0, 0, 0, false, -1302149883 * player.index, 342219453 * scene.ownerId, (byte) 117);
 					if (null != player.transformModel) {
 						while (idx >= -1351759807) {
 							throw new IllegalStateException();
@@ -1330,7 +1330,7 @@ public class PlayerManager {
             }
 
 		} catch (RuntimeException ex) {
-			throw WrappedException.wrap(ex, "br.jq(" + ')');
+			throw ExceptionWrapper.wrap(ex, "br.jq(" + ')');
 		}
 	}
 
@@ -1349,20 +1349,20 @@ public class PlayerManager {
 			return unset;
 
 		} catch (RuntimeException ex) {
-			throw WrappedException.wrap(ex, "br.ae(" + ')');
+			throw ExceptionWrapper.wrap(ex, "br.ae(" + ')');
 		}
 	}
 	void setActorFlagsC(int startCycle, int endCycle, byte hue, byte saturation, byte luminance, byte opacity, short guard) {
 		try {
 			for (int i = 0; i < this.actors.size(); ++i) {
 				Player player = (Player) this.actors.get(i);
-				player.colorStartCycle = startCycle * 1133825687;
-				player.colorEndCycle = endCycle * 432544395;
+				player.tintStartCycle = startCycle * 1133825687;
+				player.tintEndCycle = endCycle * 432544395;
 				Tint.apply(player.tint, hue, saturation, luminance, opacity);
 			}
 
 		} catch (RuntimeException ex) {
-			throw WrappedException.wrap(ex, "br.am(" + ')');
+			throw ExceptionWrapper.wrap(ex, "br.am(" + ')');
 		}
 	}
 
@@ -1388,7 +1388,7 @@ public class PlayerManager {
                 text = text.substring(1);
             }
 
-            MemberKey senderKey = null;
+            TextKey senderKey = null;
 
             for (int i = 0; i < this.actors.size(); ++i) {
 				while (guard <= 1) {
@@ -1396,12 +1396,12 @@ public class PlayerManager {
 				}
 
                 Player player = (Player) this.actors.get(i);
-                player.drawFlag = false;
-                player.overheadValue = 0;
-                player.overheadTextCycle = 0;
-                player.overheadTextEffect = -307993674;
+                player.overheadTextAutoChat = false;
+                player.overheadTextColor = 0;
+                player.overheadTextEffect = 0;
+                player.overheadTextCycle = -307993674;
                 player.overheadText = text;
-                player.setWalkAnimation(-1);
+                player.refreshOverheadText(-1);
                 senderKey = player.nameKey;
             }
 
@@ -1413,7 +1413,7 @@ public class PlayerManager {
                 return;
             }
 
-            if (prefixed != 0 || 1103289019 * this.baseTick == 695919107 * client.ownerIndex) {
+            if (prefixed != 0 || 1103289019 * this.worldId == 695919107 * client.localPlayerIndex) {
 				while (guard <= 1) {
 					throw new IllegalStateException();
 				}
@@ -1422,7 +1422,7 @@ public class PlayerManager {
             }
 
 		} catch (RuntimeException ex) {
-			throw WrappedException.wrap(ex, "br.az(" + ')');
+			throw ExceptionWrapper.wrap(ex, "br.az(" + ')');
 		}
 	}
 
@@ -1446,7 +1446,7 @@ public class PlayerManager {
 
             }
 
-			MemberKey senderKey = null;
+			TextKey senderKey = null;
 
 			for (int i = 0; i < manager.actors.size(); ++i) {
 				while (guard <= 1) {
@@ -1484,7 +1484,7 @@ public class PlayerManager {
 
 			ChatManager.addMessage(2, senderKey.getTextChecked(1291704747), text, -186822531);
 		} catch (RuntimeException ex) {
-			throw WrappedException.wrap(ex, "br.az(" + ')');
+			throw ExceptionWrapper.wrap(ex, "br.az(" + ')');
 		}
 	}
 
@@ -1496,15 +1496,15 @@ public class PlayerManager {
 				}
 
                 Player player = (Player) this.actors.get(i);
-                Scene scene = player.getScene(1306926319);
-                int sceneX = -560139499 * this.region.baseY - 1409092661 * scene.originX;
-                int sceneY = this.region.level * 119460563 - 267347979 * scene.originY;
+                ObjectNode scene = player.getScene(1306926319);
+                int sceneX = -560139499 * this.region.baseY - 1409092661 * scene.baseX;
+                int sceneY = this.region.level * 119460563 - 267347979 * scene.baseY;
                 MoveMode mode = route;
 
 				int lowerBound = 1536;
 				int upperBound = 11776;
 
-				if (-1 == scene.secondaryId * 342219453 && client.focusedPlayerIndex * 1573794335 == 1103289019 * this.tickOffset) {
+				if (-1 == scene.ownerId * 342219453 && client.trackedPlayerIndex * 1573794335 == 1103289019 * this.tickOffset) {
 					while (idx <= -1093026205) {
 						throw new IllegalStateException();
 					}
@@ -1519,12 +1519,12 @@ public class PlayerManager {
 								return;
 							}
 
-							if (846066717 * player.secondaryY >= lowerBound) {
+							if (846066717 * player.fineY >= lowerBound) {
 								while (idx <= -1093026205) {
 									throw new IllegalStateException();
 								}
 
-								if (685317211 * player.secondaryX < upperBound) {
+								if (685317211 * player.fineX < upperBound) {
 									while (idx <= -1093026205) {
 										throw new IllegalStateException();
 									}
@@ -1548,7 +1548,7 @@ public class PlayerManager {
 					}
 				}
 
-					player.regionOffset = this.region.baseY * 359995403;
+					player.plane = this.region.baseY * 359995403;
 					if (mode == MoveMode.ALTERNATE) {
 						while (idx <= -1093026205) {
 							throw new IllegalStateException();
@@ -1560,7 +1560,7 @@ public class PlayerManager {
 					}
 			}
 		} catch (RuntimeException ex) {
-			throw WrappedException.wrap(ex, "br.ad(" + ')');
+			throw ExceptionWrapper.wrap(ex, "br.ad(" + ')');
 		}
 
 	}
@@ -1576,7 +1576,7 @@ public class PlayerManager {
 			}
 
 		} catch (RuntimeException ex) {
-			throw WrappedException.wrap(ex, "br.al(" + ')');
+			throw ExceptionWrapper.wrap(ex, "br.al(" + ')');
 		}
 
 	}
@@ -1595,7 +1595,7 @@ public class PlayerManager {
 
 	}
 
-	Player createActorWithFlags(int id, Scene scene, int idx) {
+	Player createActorWithFlags(int id, ObjectNode scene, int idx) {
 		try {
 			Player player = new Player(id);
 			if (this.source != null) {
@@ -1606,18 +1606,18 @@ public class PlayerManager {
 				player.decode(this.source, (byte) -65);
 			}
 
-			player.lastDrawCycle = -2118377545 * this.baseTick;
-			player.exactMoveStartCycle = -1437209225 * this.tickOffset;
-			player.resetTimer(-1);
+			player.sequence = -2118377545 * this.baseTick;
+			player.timer = -1437209225 * this.clock;
+			player.applyTimer(-1);
 			player.routeModes[0] = this.defaultRoute;
-			player.boundsMinY = 359995403 * this.region.level;
-			player.exactMoveStartX = 683286379 * scene.id;
+			player.plane = 359995403 * this.region.level;
+			player.sceneId = 683286379 * scene.ownerId;
 			player.actions = this.actions;
 
-			ActorView.resetPosition(player, -560139499 * this.region.baseX - scene.originX * 1409092661, 119460563 * this.region.baseY - 267347979 * scene.originY, 420231224);
+			ActorView.resetPosition(player, -560139499 * this.region.baseX - scene.baseX * 1409092661, 119460563 * this.region.baseY - 267347979 * scene.baseY, 420231224);
 			return player;
 		} catch (RuntimeException ex) {
-			throw WrappedException.wrap(ex, "br.af(" + ')');
+			throw ExceptionWrapper.wrap(ex, "br.af(" + ')');
 		}
 	}
 

@@ -26,7 +26,7 @@ public class QueuedLogin extends LoginBase implements PendingLogin {
         return getProfile().getText();
     }
 
-    public static Session createLogin(Client client, boolean flag) {
+    public static Session createLogin(client client, boolean flag) {
         if (client == null) client.refresh();
         return ClientFactory.create("2", Category.DEFAULT.id, flag, 1117411997);
     }

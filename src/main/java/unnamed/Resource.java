@@ -16,6 +16,12 @@ public class Resource {
 
   static Archive sharedBuffer;
 
+  /** The archive that ClientUtil.initGlobals hands over as the resource archive. */
+  static Archive archive;
+
+  /** The script int stack's pointer (ScriptStack.ints), stored times inv(-154508597). */
+  static int scriptIntPointer;
+
   volatile int version;
 
   volatile byte[] data;
@@ -37,7 +43,7 @@ public class Resource {
     try {
       return data;
     } catch (RuntimeException e) {
-      throw WrappedException.wrap(e, "ez.at(" + ')');
+      throw ExceptionWrapper.wrap(e, "ez.at(" + ')');
     }
   }
 
@@ -45,7 +51,7 @@ public class Resource {
     try {
       return url.toString();
     } catch (RuntimeException e) {
-      throw WrappedException.wrap(e, "ez.ag(" + ')');
+      throw ExceptionWrapper.wrap(e, "ez.ag(" + ')');
     }
   }
 
@@ -70,7 +76,7 @@ public class Resource {
 
       return stale;
     } catch (RuntimeException e) {
-      throw WrappedException.wrap(e, "ez.ab(" + ')');
+      throw ExceptionWrapper.wrap(e, "ez.ab(" + ')');
     }
   }
 
@@ -87,7 +93,7 @@ public class Resource {
       ClientState.loading = false;
       ClientState.loadCount = 0;
     } catch (RuntimeException e) {
-      throw WrappedException.wrap(e, "ez.aa(" + ')');
+      throw ExceptionWrapper.wrap(e, "ez.aa(" + ')');
     }
   }
 
@@ -118,7 +124,7 @@ public class Resource {
         return 174735711 * ((CacheNode)node.previous).id;
       }
     } catch (RuntimeException e) {
-      throw WrappedException.wrap(e, "ez.ac(" + ')');
+      throw ExceptionWrapper.wrap(e, "ez.ac(" + ')');
     }
   }
 }

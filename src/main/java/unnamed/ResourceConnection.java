@@ -97,7 +97,7 @@ public class ResourceConnection extends ConnectionBase {
 
     } catch (RuntimeException e) {
       // Runtime failures are rethrown wrapped with a short tag naming this method.
-      throw WrappedException.wrap(e, "ex.ab(" + ')');
+      throw ExceptionWrapper.wrap(e, "ex.ab(" + ')');
     }
   }
 
@@ -121,7 +121,7 @@ public class ResourceConnection extends ConnectionBase {
       ConnectionBase.configure(this, connection, 613793787);
       return connection;
     } catch (RuntimeException e) {
-      throw WrappedException.wrap(e, "ex.an(" + ')');
+      throw ExceptionWrapper.wrap(e, "ex.an(" + ')');
     }
   }
 
@@ -153,7 +153,7 @@ public class ResourceConnection extends ConnectionBase {
       configure(this, connection, -2097371261);
       return connection;
     } catch (RuntimeException e) {
-      throw WrappedException.wrap(e, "ex.ax(" + ')');
+      throw ExceptionWrapper.wrap(e, "ex.ax(" + ')');
     }
   }
 
@@ -237,7 +237,7 @@ public class ResourceConnection extends ConnectionBase {
 
       return false;
     } catch (RuntimeException e) {
-      throw WrappedException.wrap(e, "ex.nj(" + ')');
+      throw ExceptionWrapper.wrap(e, "ex.nj(" + ')');
     }
   }
 
@@ -299,7 +299,7 @@ public class ResourceConnection extends ConnectionBase {
         }
       }
     } catch (RuntimeException e) {
-      throw WrappedException.wrap(e, "ex.ag(" + ')');
+      throw ExceptionWrapper.wrap(e, "ex.ag(" + ')');
     }
   }
 
@@ -307,7 +307,7 @@ public class ResourceConnection extends ConnectionBase {
    * Returns -1 when no branch assigns a result, including when the current object's scene id
    * differs from its target id.
    */
-  static int resolveSlot(int i, SceneObject2 object, Scene scene, byte b) {
+  static int resolveSlot(int i, SceneObject2 object, ObjectNode scene, byte b) {
     try {
       int result = -1;
       if(2110948989 * client.activeSlot == i) {
@@ -315,12 +315,12 @@ public class ResourceConnection extends ConnectionBase {
           throw new IllegalStateException();
         }
 
-        result = 1633830575 * scene.id;
+        result = 1633830575 * scene.plane;
       } else if(2110948989 * client.activeSlot == -1) {
         result = object.target.getId(1457667186);
       } else {
         SceneObject2 current = client.activeObjects.current(-585865096);
-        if(current.scene.id * 1633830575 == current.target.getId(1811197171)) {
+        if(current.scene.plane * 1633830575 == current.target.getId(1811197171)) {
           if(b <= 64) {
             throw new IllegalStateException();
           }
@@ -339,7 +339,7 @@ public class ResourceConnection extends ConnectionBase {
 
       return result;
     } catch (RuntimeException e) {
-      throw WrappedException.wrap(e, "ex.my(" + ')');
+      throw ExceptionWrapper.wrap(e, "ex.my(" + ')');
     }
   }
 
@@ -362,7 +362,7 @@ public class ResourceConnection extends ConnectionBase {
 
       ArrayCopy.copy(src, srcOffset, client.keyBuffer, 0, 24);
     } catch (RuntimeException e) {
-      throw WrappedException.wrap(e, "ex.pp(" + ')');
+      throw ExceptionWrapper.wrap(e, "ex.pp(" + ')');
     }
   }
 
@@ -399,7 +399,7 @@ public class ResourceConnection extends ConnectionBase {
         return bytes;
       }
     } catch (RuntimeException e) {
-      throw WrappedException.wrap(e, "ex.ab(" + ')');
+      throw ExceptionWrapper.wrap(e, "ex.ab(" + ')');
     }
   }
 }

@@ -116,7 +116,7 @@ public class RestQueryTask implements Callable {
          packet.buffer.writeByte(18, 2046431953);
          // The world coordinate is the local Y plus the top-level base Y. The X coordinate is
          // built the same way further down.
-         packet.buffer.writeShort(WorldState.topLevel.baseY * 267347979 + localY, -1614678578);
+         packet.buffer.writeShort(WorldViews.topLevel.baseY * 267347979 + localY, -1614678578);
          PacketBuffer buffer = packet.buffer;
          int modifierState;
          // The modifier byte is 0 with no key held, 1 when key 82 is held, and 2 when keys 82 and
@@ -141,18 +141,18 @@ public class RestQueryTask implements Callable {
          }
 
          buffer.writeByte(modifierState, 1976206570);
-         packet.buffer.writeShortAdd(localX + 1409092661 * WorldState.topLevel.baseX, (byte) -121);
+         packet.buffer.writeShortAdd(localX + 1409092661 * WorldViews.topLevel.baseX, (byte) -121);
          packet.buffer.writeByte(screenX, 1800996447);
          packet.buffer.writeByte(screenY, 2015462774);
-         BufferWriter.writeShortLEAdd(packet.buffer, client.viewAngle * -2134462057, -1338790696);
+         BufferWriter.writeShortLEAdd(packet.buffer, client.cameraAngle * -2134462057, -1338790696);
          // These fixed bytes are part of the packet layout and must stay in this position and
          // order.
          packet.buffer.writeByte(57, 1915823855);
          packet.buffer.writeByte(0, 2083458314);
          packet.buffer.writeByte(0, 1953789965);
          packet.buffer.writeByte(89, 1611629345);
-         BufferWriter.writeShortLEAdd(packet.buffer, LocalPlayerHolder.localPlayer.x * 685317211, 694818120);
-         BufferWriter.writeShortLEAdd(packet.buffer, 846066717 * LocalPlayerHolder.localPlayer.y, -304715505);
+         BufferWriter.writeShortLEAdd(packet.buffer, client.localPlayer.fineX * 685317211, 694818120);
+         BufferWriter.writeShortLEAdd(packet.buffer, 846066717 * client.localPlayer.fineY, -304715505);
          packet.buffer.writeByte(63, 1562631871);
          client.serverConnection.send(packet, -1945258106);
          // The destination is stored only after the packet has been handed to the connection.
@@ -237,7 +237,7 @@ public class RestQueryTask implements Callable {
          // Subscribers see the event before the per-entry callback runs. Both see it before any
          // packet is sent.
          MenuOptionClicked clicked = new MenuOptionClicked(entry);
-         Globals.clientInstance.getCallbacks().post(clicked);
+         GameContext.clientInstance.getCallbacks().post(clicked);
          if(entry.onClick != null) {
             try {
                // A failing callback is logged and swallowed, so the consumed check and the
@@ -549,7 +549,7 @@ public class RestQueryTask implements Callable {
          // Focus is taken only when no component is focused yet. Clicks made while a component is
          // focused do nothing here.
          if(30 == opcode && null == client.focusedComponent) {
-            ClientUtil.focusComponent(param1, param0, -770680993);
+            ClientUtil.sendWidgetPacket(param1, param0, -770680993);
             // The focused component is looked up after focusComponent runs and is then invalidated
             // so it redraws.
             client.focusedComponent = InterfaceLookup.getChild(InterfaceManager.components, param1, param0, (byte) -78);

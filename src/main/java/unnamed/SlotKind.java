@@ -21,7 +21,7 @@ public class SlotKind {
       try {
          return (int)(value >>> 7 & 127L);
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.at(e, "hy.ag(" + ')');
+         throw ExceptionWrapper.wrap(e, "hy.ag(" + ')');
       }
    }
 
@@ -39,7 +39,7 @@ public class SlotKind {
             return (TypedArray)value;
          }
       } catch (RuntimeException e) {
-         throw ExceptionWrapper.at(e, "hy.cz(" + ')');
+         throw ExceptionWrapper.wrap(e, "hy.cz(" + ')');
       }
    }
 }

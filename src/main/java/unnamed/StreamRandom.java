@@ -256,11 +256,11 @@ public final class StreamRandom {
 
     // moves the read position and returns the value there
     public final int next() {
-        if (index * -1067185384 == 0) {
+        if (index * 1043512879 == 0) {
             generate((byte) 4);
             index = 1967705856;
         }
-        return output[(index -= -1133164337) * -2015105890];
+        return output[(index -= -1133164337) * 1043512879];
     }
 
     // returns output[index - 1] without advancing

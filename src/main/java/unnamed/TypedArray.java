@@ -90,7 +90,7 @@ public class TypedArray {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw TraceException.wrap(e, new StringBuilder().append("tl.aa(").append(')').toString());
+			throw ExceptionWrapper.wrap(e, new StringBuilder().append("tl.aa(").append(')').toString());
 		}
 	}
 	/**
@@ -161,7 +161,7 @@ public class TypedArray {
 			ensureIndex(index, 1254251469);
 			setLength(index, (byte) -43);
 		} catch (RuntimeException e) {
-			throw TraceException.wrap(e, new StringBuilder().append("tl.ae(").append(')').toString());
+			throw ExceptionWrapper.wrap(e, new StringBuilder().append("tl.ae(").append(')').toString());
 		}
 	}
 
@@ -191,7 +191,7 @@ public class TypedArray {
 	            }
 	        }
 		} catch (RuntimeException e) {
-			throw TraceException.wrap(e, new StringBuilder().append("tl.ar(").append(')').toString());
+			throw ExceptionWrapper.wrap(e, new StringBuilder().append("tl.ar(").append(')').toString());
 		}
     }
 
@@ -224,7 +224,7 @@ public class TypedArray {
 	            objectValues[index] = value;
 	        }
     	} catch (RuntimeException e) {
-    		throw TraceException.wrap(e, new StringBuilder().append("tl.af(").append(')').toString());
+    		throw ExceptionWrapper.wrap(e, new StringBuilder().append("tl.af(").append(')').toString());
     	}
     }
 
@@ -246,7 +246,7 @@ public class TypedArray {
 			if (guard >= 1585891523) return;
 			setCapacityInternal(growCapacity(index, -1437485140), 1048731799);
 		} catch (RuntimeException e) {
-			throw TraceException.wrap(e, new StringBuilder().append("tl.aq(").append(')').toString());
+			throw ExceptionWrapper.wrap(e, new StringBuilder().append("tl.aq(").append(')').toString());
 		}
 	}
 
@@ -265,7 +265,7 @@ public class TypedArray {
 		try {
 			return Math.max(i, Math.min(-1472786963 * capacity + (-1472786963 * capacity >> 1), MAX_LENGTH));
 		} catch (RuntimeException e) {
-			throw TraceException.wrap(e, new StringBuilder().append("tl.ac(").append(')').toString());
+			throw ExceptionWrapper.wrap(e, new StringBuilder().append("tl.ac(").append(')').toString());
 		}
 	}
 
@@ -315,7 +315,7 @@ public class TypedArray {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw TraceException.wrap(e, new StringBuilder().append("tl.ap(").append(')').toString());
+			throw ExceptionWrapper.wrap(e, new StringBuilder().append("tl.ap(").append(')').toString());
 		}
 
 	}
@@ -342,7 +342,7 @@ public class TypedArray {
 				return array.objectValues[index];
 			}
 		} catch (RuntimeException e) {
-			throw TraceException.wrap(e, new StringBuilder().append("tl.ah(").append(')').toString());
+			throw ExceptionWrapper.wrap(e, new StringBuilder().append("tl.ah(").append(')').toString());
 		}
 	}
 
@@ -371,7 +371,7 @@ public class TypedArray {
 				return objectValues[index];
 			}
 		} catch (RuntimeException e) {
-			throw TraceException.wrap(e, new StringBuilder().append("tl.ah(").append(')').toString());
+			throw ExceptionWrapper.wrap(e, new StringBuilder().append("tl.ah(").append(')').toString());
 		}
 	}
 
@@ -401,7 +401,7 @@ public class TypedArray {
     	try {
 	        return intValues;
     	} catch (RuntimeException e) {
-    		throw TraceException.wrap(e, new StringBuilder().append("tl.ab(").append(')').toString());
+    		throw ExceptionWrapper.wrap(e, new StringBuilder().append("tl.ab(").append(')').toString());
     	}
     }
 
@@ -409,7 +409,7 @@ public class TypedArray {
     	try {
 	        return objectValues;
     	} catch (RuntimeException e) {
-    		throw TraceException.wrap(e, new StringBuilder().append("tl.ag(").append(')').toString());
+    		throw ExceptionWrapper.wrap(e, new StringBuilder().append("tl.ag(").append(')').toString());
     	}
     }
 
@@ -504,7 +504,7 @@ public class TypedArray {
 		try {
 			Buffer.writeCount(buffer, length * 479682119, -534230180);
 			if (ArrayTag.INT == type) {
-				buffer.putByte(0, 1906625618);
+				buffer.writeByte(0, 1906625618);
 
 				for (int index = 0; index < length * 479682119; index++) {
 					if (guard == 318668602) throw new IllegalStateException();
@@ -512,19 +512,19 @@ public class TypedArray {
 				}
 			} else if (type == ArrayTag.STRING) {
 				if (guard == 318668602) throw new IllegalStateException();
-				buffer.writeFlag(1, 1904640344);
+				buffer.writeByte(1, 1904640344);
 				for (int index = 0; index < 479682119 * capacity; index++) {
 					buffer.writeLong(longValues[index]);
 				}
 			} else if (type == ArrayTag.INT) {
-				buffer.writeMarker(2, 1775408878);
+				buffer.writeByte(2, 1775408878);
 				for (int index = 0; index < 479682119 * length; index++) {
 					if (guard == 318668602) throw new IllegalStateException();
 					buffer.writeString((String) objectValues[index], 913160964);
 				}
 			}
 		} catch (RuntimeException e) {
-			throw TraceException.wrap(e, new StringBuilder().append("tl.ar(").append(')').toString());
+			throw ExceptionWrapper.wrap(e, new StringBuilder().append("tl.ar(").append(')').toString());
 		}
 	}
 
@@ -553,7 +553,7 @@ public class TypedArray {
 		try {
 			return 479682119 * length;
 		} catch (RuntimeException e) {
-			throw TraceException.wrap(e, new StringBuilder().append("tl.aj(").append(')').toString());
+			throw ExceptionWrapper.wrap(e, new StringBuilder().append("tl.aj(").append(')').toString());
 		}
 	}
 
@@ -562,7 +562,7 @@ public class TypedArray {
 		try {
 	        return 479682119 * array.length;
 		} catch (RuntimeException e) {
-			throw TraceException.wrap(e, new StringBuilder().append("tl.aj(").append(')').toString());
+			throw ExceptionWrapper.wrap(e, new StringBuilder().append("tl.aj(").append(')').toString());
 		}
     }
 
@@ -624,7 +624,7 @@ public class TypedArray {
 		try {
 			return longValues;
 		} catch (RuntimeException e) {
-			throw TraceException.wrap(e, new StringBuilder().append("tl.at(").append(')').toString());
+			throw ExceptionWrapper.wrap(e, new StringBuilder().append("tl.at(").append(')').toString());
 		}
 	}
 

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * The world entities that the client knows, by slot. current gives the one in the slot that
+ * client.activeSlot names (null when none is there).
+ */
+public class ActiveObjects {
+	final HashMap<Integer, SceneObject2> bySlot = new HashMap<>();
+
+	/** Puts the entity in the slot, or empties the slot when it is null. */
+	void put(int slot, SceneObject2 object) {
+		if (object == null) {
+			bySlot.remove(slot);
+		} else {
+			bySlot.put(slot, object);
+		}
+	}
+
+	/** The entity in the active slot. */
+	SceneObject2 current(int i) {
+		try {
+			return bySlot.get(2110948989 * client.activeSlot);
+		} catch (RuntimeException e) {
+			throw ExceptionWrapper.wrap(e, "ActiveObjects.current(" + ')');
+		}
+	}
+}

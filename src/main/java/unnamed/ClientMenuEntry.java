@@ -1,0 +1,89 @@
+package unnamed;
+
+import java.util.function.Consumer;
+
+import net.runelite.api.MenuEntry;
+
+/**
+ * One slot of a menu, seen through the host API. It reads and writes the menu's arrays at its
+ * index, so it always shows what the slot holds now.
+ */
+public class ClientMenuEntry implements MenuEntry {
+	final MenuState menu;
+	final int index;
+	/** Run when the entry is clicked, after MenuOptionClicked is posted; may be null. */
+	Consumer<MenuEntry> onClick;
+
+	ClientMenuEntry(MenuState menu, int index) {
+		this.menu = menu;
+		this.index = index;
+	}
+
+	public int opcode() {
+		return this.menu.opcodes[this.index];
+	}
+
+	public int identifier() {
+		return this.menu.identifiers[this.index];
+	}
+
+	public String option() {
+		return this.menu.options[this.index];
+	}
+
+	public String target() {
+		return this.menu.targets[this.index];
+	}
+
+	public int param0() {
+		return this.menu.params0[this.index];
+	}
+
+	public int param1() {
+		return this.menu.params1[this.index];
+	}
+
+	public int itemId() {
+		return this.menu.itemIds[this.index];
+	}
+
+	public int worldViewId() {
+		return this.menu.worldViewIds[this.index];
+	}
+
+	@Override
+	public int getParam0() {
+		return this.param0();
+	}
+
+	@Override
+	public int getParam1() {
+		return this.param1();
+	}
+
+	@Override
+	public int getIdentifier() {
+		return this.identifier();
+	}
+
+	public void setParam0(int param0) {
+		this.menu.params0[this.index] = param0;
+	}
+
+	public void setParam1(int param1) {
+		this.menu.params1[this.index] = param1;
+	}
+
+	public void setIdentifier(int identifier) {
+		this.menu.identifiers[this.index] = identifier;
+	}
+
+	public void setOnClick(Consumer<MenuEntry> onClick) {
+		this.onClick = onClick;
+	}
+
+	@Override
+	public String toString() {
+		return "MenuEntry(option=" + this.option() + ", target=" + this.target() + ", opcode=" + this.opcode() + ", identifier=" + this.identifier() + ", param0=" + this.param0() + ", param1=" + this.param1() + ", itemId=" + this.itemId() + ", worldViewId=" + this.worldViewId() + ')';
+	}
+}

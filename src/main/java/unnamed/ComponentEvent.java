@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * An event of a component that runs a script: the component, the op chosen (opIndex, stored times
+ * inv(1425344845); read it as opIndex * 1425344845), the op's target text, and the script with its
+ * arguments (script id first).
+ */
+public class ComponentEvent {
+	InterfaceComponent source;
+	int opIndex;
+	String opBase;
+	Object[] args;
+}

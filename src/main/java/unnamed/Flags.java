@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A switch that is on or off (LoginMode.isFlagSet reads it).
+ */
+public class Flags {
+	public boolean enabled;
+
+	public Flags(boolean enabled) {
+		this.enabled = enabled;
+	}
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Iterator;
+
+/** The things of one kind in a world view, by id. */
+public class IdTable implements Iterable<Object> {
+	final HashMap<Integer, Object> byId = new HashMap<>();
+
+	/** The thing with the id, or null. */
+	public Object lookup(int id) {
+		return this.byId.get(id);
+	}
+
+	/** Puts the thing under the id, replacing any there; null removes the id. */
+	public void put(int id, Object value) {
+		if (value == null) {
+			this.byId.remove(id);
+		} else {
+			this.byId.put(id, value);
+		}
+	}
+
+	public void remove(int id) {
+		this.byId.remove(id);
+	}
+
+	public int size() {
+		return this.byId.size();
+	}
+
+	public void clear() {
+		this.byId.clear();
+	}
+
+	@Override
+	public Iterator<Object> iterator() {
+		return this.byId.values().iterator();
+	}
+}

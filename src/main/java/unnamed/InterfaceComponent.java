@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * One component of an interface. Its id packs the interface (high 16 bits) and the component
+ * (low 16 bits). requirementCount is stored times inv(-90114151); read it as
+ * requirementCount * -90114151.
+ */
+public class InterfaceComponent {
+	final int id;
+	/** Its place among its parent's dynamic children, -1 for a static component. */
+	int childIndex = -1;
+	int requirementCount;
+	/** The requirement scripts, one per requirement (see ComponentRequirements). */
+	int[][] instructions;
+	/** How each requirement compares its script's value: see ComponentRequirements. */
+	int[] comparisonTypes;
+	int[] comparisonValues;
+	/** The script (id first, then its arguments) run when an op of the component is chosen. */
+	Object[] opListener;
+	/** The server-set flags, unless ComponentFlags holds an override. */
+	int flags;
+	/** The verb of its spell, e.g. "Cast"; null for the default. */
+	String spellAction;
+	/** Whether the spell's name is shown as is rather than coloured. */
+	boolean plainTarget;
+	String targetName;
+	String displayName;
+	/** Children made at run time, by index. */
+	InterfaceComponent[] children;
+	/** Times it was marked for redrawing. */
+	int invalidations;
+
+	public InterfaceComponent(int id) {
+		this.id = id;
+	}
+
+	/** Sets the requirement count (stored encoded). */
+	public void setRequirementCount(int count) {
+		this.requirementCount = count * 713583785;
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * A record's key of three ids; IntCache.sameKey compares two of them.
+ */
+public class RecordKey {
+	int primaryId;
+	int secondaryId;
+	int tertiaryId;
+
+	public RecordKey(int primaryId, int secondaryId, int tertiaryId) {
+		this.primaryId = primaryId;
+		this.secondaryId = secondaryId;
+		this.tertiaryId = tertiaryId;
+	}
+}

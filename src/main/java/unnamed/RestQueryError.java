@@ -1,0 +1,19 @@
+package unnamed;
+
+/** The result of a REST query that failed, with what went wrong. */
+public class RestQueryError {
+	final String message;
+
+	public RestQueryError(String message) {
+		this.message = message;
+	}
+
+	public String getMessage() {
+		return this.message;
+	}
+
+	@Override
+	public String toString() {
+		return "RestQueryError(" + this.message + ')';
+	}
+}

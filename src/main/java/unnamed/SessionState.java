@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The session of the client. */
+public class SessionState {
+	static SessionInfo info = new SessionInfo();
+
+	SessionState() {
+	}
+}

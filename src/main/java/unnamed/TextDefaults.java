@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Default texts. */
+public class TextDefaults {
+	/** The verb of a spell whose component gives none. */
+	static String spellAction = "Use";
+
+	TextDefaults() {
+	}
+}

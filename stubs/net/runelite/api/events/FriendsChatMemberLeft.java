@@ -1,0 +1,25 @@
+// Stand-in for the host program's API (not rebuilt here): only what the client uses or overrides.
+package net.runelite.api.events;
+
+import net.runelite.api.FriendsChatMember;
+
+public final class FriendsChatMemberLeft
+{
+	private final FriendsChatMember member;
+
+	public FriendsChatMemberLeft(FriendsChatMember member)
+	{
+		this.member = member;
+	}
+
+	public FriendsChatMember getMember()
+	{
+		return member;
+	}
+
+	@Override
+	public String toString()
+	{
+		return "FriendsChatMemberLeft(member=" + member + ")";
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the cache of rendered minimap tiles (not rebuilt here): it keeps the areas asked for; it draws nothing.
+package unnamed;
+
+/** Minimap areas rendered at a zoom, kept so they are drawn once. */
+public class MinimapCache {
+	/** The last area rendered: {plane, minTileX, minTileY, offsetX, offsetY}, its zoom and count. */
+	int[] lastArea;
+	double lastZoom;
+	int renderCount;
+}
