@@ -21,10 +21,6 @@ public class RasterImage {
 		return this.width;
 	}
 
-	public int getHeight() {
-		return this.height;
-	}
-
 	/** Draws the image turned by angle (2048 a turn) about its centre point, clipped by the mask lines. */
 	public void drawRotatedMasked(int x, int y, int width, int height, int centerX, int centerY, int angle, int zoom, int maskX, int maskY, int[] lineStarts, int[] lineWidths) {
 		this.lastDraw = new int[] {x, y, width, height, centerX, centerY, angle, zoom};

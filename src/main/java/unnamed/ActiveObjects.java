@@ -9,15 +9,6 @@ import java.util.HashMap;
 public class ActiveObjects {
 	final HashMap<Integer, SceneObject2> bySlot = new HashMap<>();
 
-	/** Puts the entity in the slot, or empties the slot when it is null. */
-	void put(int slot, SceneObject2 object) {
-		if (object == null) {
-			bySlot.remove(slot);
-		} else {
-			bySlot.put(slot, object);
-		}
-	}
-
 	/** The entity in the active slot. */
 	SceneObject2 current(int i) {
 		try {

@@ -26,11 +26,6 @@ public class Buffer {
 		this.position = 0;
 	}
 
-	/** The underlying array (not a copy). */
-	public byte[] getArray() {
-		return this.array;
-	}
-
 	/** The current position: after writing, the number of bytes written. */
 	public int getPosition() {
 		return this.position;
@@ -39,13 +34,6 @@ public class Buffer {
 	/** Moves the position, for instance back to 0 to read what was written. */
 	public void setPosition(int position) {
 		this.position = position;
-	}
-
-	/** A copy of the bytes before the position: what has been written so far. */
-	public byte[] toByteArray() {
-		byte[] copy = new byte[this.position];
-		System.arraycopy(this.array, 0, copy, 0, this.position);
-		return copy;
 	}
 
 	// ---- reads ----
@@ -75,15 +63,6 @@ public class Buffer {
 			return ((this.array[this.position - 2] & 255) << 8) + (this.array[this.position - 1] & 255);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "Buffer.readUnsignedShort(" + ')');
-		}
-	}
-
-	/** Reads two bytes, big-endian, as -32768..32767. */
-	public int readShort(int unused) {
-		try {
-			return (short) this.readUnsignedShort((short) 0);
-		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "Buffer.readShort(" + ')');
 		}
 	}
 

@@ -49,16 +49,6 @@ public class BufferPool {
 		}
 	}
 
-	/** The entry under the key, or null. */
-	public synchronized LockableBase get(long key) {
-		return this.entries.get(key);
-	}
-
-	/** How many entries the pool holds. */
-	public synchronized int size() {
-		return this.entries.size();
-	}
-
 	/** Drops every entry. */
 	public synchronized void release() {
 		try {

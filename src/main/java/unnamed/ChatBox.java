@@ -23,9 +23,4 @@ public class ChatBox {
 
 		return message;
 	}
-
-	/** The message at the index, 0 being the newest; null past the last. */
-	ChatMessage get(int index) {
-		return index >= 0 && index < this.count ? this.lines[index] : null;
-	}
 }

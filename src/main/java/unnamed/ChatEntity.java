@@ -86,9 +86,7 @@ public class ChatEntity extends ComparableEntry implements ChatPlayer {
 		// Multiplying by -487551925 encodes the world so that reading back with -143139485 gives
 		// the number passed in.
 		this.world = world * -487551925;
-		// This sortIndex factor differs from the one in setWorldAndSortFully, so the two store
-		// different values for the same input.
-		this.sortIndex = sortIndex * 455434358;
+		this.sortIndex = sortIndex * -2050848683;
 	}
 
 	public boolean isConnected() {

@@ -5,9 +5,8 @@ import java.util.HashMap;
 
 /**
  * A list of named members in the order they were added (or the order sort gives), found by their
- * current name or by the name they had before. Adding a member calls onMemberJoined after the
- * member is in the list; removing one calls onMemberLeft while it is still there, so both hooks can
- * look the member up by its key.
+ * name. Adding a member calls onMemberJoined after the member is in the list; removing one calls
+ * onMemberLeft while it is still there, so both hooks can look the member up by its key.
  *
  * Subclasses say what kind of entry they hold through newMember and createMemberArray; the other
  * factory names are twins of these two.
@@ -22,11 +21,8 @@ public abstract class ChatList {
 	/** How many members the list holds. */
 	int count;
 
-	/** Members by current name. */
+	/** Members by name. */
 	final HashMap<TextKey, ComparableEntry> byName = new HashMap<>();
-
-	/** Members by previous name, for those that have one. */
-	final HashMap<TextKey, ComparableEntry> byPreviousName = new HashMap<>();
 
 	ChatList(int capacity) {
 		this.maxSize = capacity * 254774687;
@@ -68,7 +64,7 @@ public abstract class ChatList {
 		return this.createMemberArray(capacity, (byte) 0);
 	}
 
-	/** Called once a member has been added, with its name and previous name (or null). */
+	/** Called once a member has been added, with its name and its previous name (none here: null). */
 	public void onMemberJoined(TextKey textKey, TextKey previousKey) {
 	}
 
@@ -98,7 +94,7 @@ public abstract class ChatList {
 		}
 	}
 
-	/** The member whose current name is the key, or null. */
+	/** The member whose name is the key, or null. */
 	public ComparableEntry getMemberByKey(TextKey key) {
 		if (key == null) {
 			return null;
@@ -107,25 +103,16 @@ public abstract class ChatList {
 		return this.byName.get(key);
 	}
 
-	/** The member whose current name is the key, else the one whose previous name is, or null. */
+	/** The member whose name is the key, or null. */
 	public ComparableEntry findMember(TextKey key, byte check) {
 		try {
-			if (key == null) {
-				return null;
-			}
-
-			ComparableEntry entry = this.byName.get(key);
-			if (entry == null) {
-				entry = this.byPreviousName.get(key);
-			}
-
-			return entry;
+			return this.getMemberByKey(key);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "ChatList.findMember(" + ')');
 		}
 	}
 
-	/** Whether a member goes by the key, as its current or previous name. */
+	/** Whether a member goes by the key. */
 	public boolean contains(TextKey key, int check) {
 		try {
 			return this.findMember(key, (byte) 0) != null;
@@ -135,31 +122,29 @@ public abstract class ChatList {
 	}
 
 	/**
-	 * Appends a new member with the given name (and no previous name) and returns it. The size limit
-	 * is the caller's to check: the array grows when it is full.
+	 * Appends a new member with the given name and returns it. The size limit is the caller's to
+	 * check: the array grows when it is full.
 	 */
 	public static ComparableEntry addMember(ChatList list, TextKey key, int check) {
 		try {
-			return list.addMember(key, null);
+			ComparableEntry entry = list.newMember();
+			entry.username = key;
+			if (list.count == list.members.length) {
+				ComparableEntry[] grown = list.createMemberArray(Math.max(1, list.count * 2), (byte) 0);
+				System.arraycopy(list.members, 0, grown, 0, list.count);
+				list.members = grown;
+			}
+
+			list.members[list.count++] = entry;
+			if (key != null) {
+				list.byName.put(key, entry);
+			}
+
+			list.onMemberJoined(key, null);
+			return entry;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "ChatList.addMember(" + ')');
 		}
-	}
-
-	/** Appends a new member with the given name and previous name (or null) and returns it. */
-	ComparableEntry addMember(TextKey key, TextKey previousKey) {
-		ComparableEntry entry = this.newMember();
-		entry.setNames(key, previousKey);
-		if (this.count == this.members.length) {
-			ComparableEntry[] grown = this.createMemberArray(Math.max(1, this.count * 2), (byte) 0);
-			System.arraycopy(this.members, 0, grown, 0, this.count);
-			this.members = grown;
-		}
-
-		this.members[this.count++] = entry;
-		this.index(entry);
-		this.onMemberJoined(key, previousKey);
-		return entry;
 	}
 
 	/** Removes the member (nothing when the list does not hold it), closing the gap it leaves. */
@@ -173,7 +158,9 @@ public abstract class ChatList {
 			this.onMemberLeft(entry);
 			System.arraycopy(this.members, slot + 1, this.members, slot, this.count - slot - 1);
 			this.members[--this.count] = null;
-			this.unindex(entry);
+			if (entry.username != null && this.byName.get(entry.username) == entry) {
+				this.byName.remove(entry.username);
+			}
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "ChatList.removeMember(" + ')');
 		}
@@ -207,25 +194,5 @@ public abstract class ChatList {
 		}
 
 		return -1;
-	}
-
-	void index(ComparableEntry entry) {
-		if (entry.username != null) {
-			this.byName.put(entry.username, entry);
-		}
-
-		if (entry.previousName != null) {
-			this.byPreviousName.put(entry.previousName, entry);
-		}
-	}
-
-	void unindex(ComparableEntry entry) {
-		if (entry.username != null && this.byName.get(entry.username) == entry) {
-			this.byName.remove(entry.username);
-		}
-
-		if (entry.previousName != null && this.byPreviousName.get(entry.previousName) == entry) {
-			this.byPreviousName.remove(entry.previousName);
-		}
 	}
 }

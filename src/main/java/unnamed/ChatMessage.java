@@ -15,9 +15,4 @@ public class ChatMessage {
 		this.cycle = cycle;
 		this.id = id;
 	}
-
-	@Override
-	public String toString() {
-		return this.category + " " + this.sender + ": " + this.text;
-	}
 }

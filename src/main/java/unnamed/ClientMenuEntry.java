@@ -5,7 +5,7 @@ import java.util.function.Consumer;
 import net.runelite.api.MenuEntry;
 
 /**
- * One slot of a menu, seen through the host API. It reads and writes the menu's arrays at its
+ * One slot of a menu, seen through the host API. It reads the menu's arrays at its
  * index, so it always shows what the slot holds now.
  */
 public class ClientMenuEntry implements MenuEntry {
@@ -64,22 +64,6 @@ public class ClientMenuEntry implements MenuEntry {
 	@Override
 	public int getIdentifier() {
 		return this.identifier();
-	}
-
-	public void setParam0(int param0) {
-		this.menu.params0[this.index] = param0;
-	}
-
-	public void setParam1(int param1) {
-		this.menu.params1[this.index] = param1;
-	}
-
-	public void setIdentifier(int identifier) {
-		this.menu.identifiers[this.index] = identifier;
-	}
-
-	public void setOnClick(Consumer<MenuEntry> onClick) {
-		this.onClick = onClick;
 	}
 
 	@Override

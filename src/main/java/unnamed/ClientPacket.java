@@ -159,8 +159,4 @@ public class ClientPacket {
 		this.size = size;
 	}
 
-	@Override
-	public String toString() {
-		return "ClientPacket(opcode=" + this.opcode + ", size=" + this.size + ')';
-	}
 }

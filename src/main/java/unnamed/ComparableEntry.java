@@ -1,43 +1,29 @@
 package unnamed;
 
 /**
- * An entry of a member list (ChatList): a name key, and the name it had before when it was renamed.
- * The list finds entries by either key. Entries compare through compareWith; the twins below are
- * the same comparison under other names, which subclasses override together.
+ * An entry of a member list (ChatList): a name key, by which the list finds it. Entries compare
+ * through compareWith; the twins below are the same comparison under other names, which subclasses
+ * override together.
  */
 public class ComparableEntry implements Comparable {
-	/** The current name; the list's key for this entry. */
+	/** The name; the list's key for this entry. */
 	TextKey username;
-
-	/** The previous name, or null when the entry has none. */
-	TextKey previousName;
 
 	ComparableEntry() {
 	}
 
-	/** The entry's current name key. */
+	/** The entry's name key. */
 	public TextKey getKey() {
 		return this.username;
 	}
 
-	/** The entry's current name key (the same as getKey). */
+	/** The entry's name key (the same as getKey). */
 	public TextKey getUsername(int check) {
 		try {
 			return this.username;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "ComparableEntry.getUsername(" + ')');
 		}
-	}
-
-	/** The name the entry had before, or null. */
-	public TextKey getPreviousName() {
-		return this.previousName;
-	}
-
-	/** Sets both names; the list calls this when it adds or renames the entry. */
-	void setNames(TextKey username, TextKey previousName) {
-		this.username = username;
-		this.previousName = previousName;
 	}
 
 	/**

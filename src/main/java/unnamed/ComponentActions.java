@@ -15,7 +15,7 @@ public class ComponentActions {
 			if (component != null && component.opListener != null) {
 				ComponentEvent event = new ComponentEvent();
 				event.source = component;
-				event.opIndex = op * -1003661435;
+				event.opIndex = op * 1425344845;
 				event.opBase = target;
 				event.args = component.opListener;
 				ScriptRunner.run(event, 0);

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * An event of a component that runs a script: the component, the op chosen (opIndex, stored times
- * inv(1425344845); read it as opIndex * 1425344845), the op's target text, and the script with its
+ * 1425344845 as RestQueryTask.handleMenuClick stores it; read it as opIndex * -1003661435), the op's
+ * target text, and the script with its
  * arguments (script id first).
  */
 public class ComponentEvent {

@@ -11,11 +11,4 @@ public class ComponentTable {
 		return this.byId.get(id);
 	}
 
-	public void add(InterfaceComponent component) {
-		this.byId.put(component.id, component);
-	}
-
-	public void clear() {
-		this.byId.clear();
-	}
 }

@@ -471,86 +471,86 @@ public class Cp1252Codec {
 		for(int index = 0; index < count; ++index) {
 			char ch = text.charAt(index + start);
 			if((ch <= '\u0000' || ch >= 128) && (ch < '\u00a0' || ch > 255)) {
-				if(-1166150312 == ch) {
+				if('\u20ac' == ch) {
 					dest[index + offset] = -128;
 				}
-				else if(846862105 == ch) {
-					dest[index + offset] = (byte)16976532;
+				else if('\u201a' == ch) {
+					dest[index + offset] = -126;
 				}
 				else if('\u0192' == ch) {
-					dest[index + offset] = (byte)-1685422990;
+					dest[index + offset] = -125;
 				}
 				else if('\u201e' == ch) {
-					dest[index + offset] = (byte)-1597289536;
+					dest[index + offset] = -124;
 				}
-				else if(-1574439118 == ch) {
+				else if('\u2026' == ch) {
 					dest[index + offset] = -123;
 				}
-				else if(1617920396 == ch) {
+				else if('\u2020' == ch) {
 					dest[index + offset] = -122;
 				}
-				else if(1726626179 == ch) {
-					dest[index + offset] = (byte)-834845446;
+				else if('\u2021' == ch) {
+					dest[index + offset] = -121;
 				}
-				else if(1642019785 == ch) {
-					dest[index + offset] = (byte)982938446;
+				else if('\u02c6' == ch) {
+					dest[index + offset] = -120;
 				}
 				else if('\u2030' == ch) {
 					dest[index + offset] = -119;
 				}
-				else if(1468782552 == ch) {
+				else if('\u0160' == ch) {
 					dest[index + offset] = -118;
 				}
 				else if('\u2039' == ch) {
-					dest[index + offset] = (byte)176275228;
+					dest[index + offset] = -117;
 				}
 				else if('\u0152' == ch) {
 					dest[index + offset] = -116;
 				}
-				else if(1795437774 == ch) {
-					dest[index + offset] = (byte)381134879;
+				else if('\u017d' == ch) {
+					dest[index + offset] = -114;
 				}
-				else if(667945868 == ch) {
+				else if('\u2018' == ch) {
 					dest[index + offset] = -111;
 				}
 				else if('\u2019' == ch) {
-					dest[index + offset] = (byte)-1068381624;
+					dest[index + offset] = -110;
 				}
-				else if(1386708452 == ch) {
+				else if('\u201c' == ch) {
 					dest[index + offset] = -109;
 				}
-				else if(1881354134 == ch) {
+				else if('\u201d' == ch) {
 					dest[index + offset] = -108;
 				}
 				else if('\u2022' == ch) {
 					dest[index + offset] = -107;
 				}
-				else if(505062376 == ch) {
-					dest[index + offset] = (byte)-967170555;
+				else if('\u2013' == ch) {
+					dest[index + offset] = -106;
 				}
 				else if('\u2014' == ch) {
-					dest[index + offset] = (byte)-2021037952;
+					dest[index + offset] = -105;
 				}
 				else if('\u02dc' == ch) {
-					dest[index + offset] = (byte)-1732581561;
+					dest[index + offset] = -104;
 				}
 				else if('\u2122' == ch) {
 					dest[index + offset] = -103;
 				}
-				else if(-1129103884 == ch) {
-					dest[index + offset] = (byte)1375366209;
+				else if('\u0161' == ch) {
+					dest[index + offset] = -102;
 				}
 				else if('\u203a' == ch) {
-					dest[index + offset] = (byte)-1762709234;
+					dest[index + offset] = -101;
 				}
-				else if(84239242 == ch) {
-					dest[index + offset] = (byte)-1264622048;
+				else if('\u0153' == ch) {
+					dest[index + offset] = -100;
 				}
 				else if('\u017e' == ch) {
 					dest[index + offset] = -98;
 				}
 				else if('\u0178' == ch) {
-					dest[index + offset] = (byte)-60361073;
+					dest[index + offset] = -97;
 				}
 				else {
 					dest[index + offset] = 63;
@@ -663,10 +663,10 @@ public class Cp1252Codec {
 		for(int index = 0; index < length; ++index) {
 			int code = src[index + offset] & 255;
 			if(code != 0) {
-				if(code >= 1838348730 && code < 160) {
+				if(code >= 128 && code < 160) {
 					int mapped = HIGH_CHARS[code - 128];
 					if(0 == mapped) {
-						mapped = -904102581;
+						mapped = 63;
 					}
 					code = mapped;
 				}

@@ -25,11 +25,6 @@ public class EntityDefinition {
 		return definitions.get(id);
 	}
 
-	/** Makes the definition known under its id. */
-	public static void register(EntityDefinition definition) {
-		definitions.put(definition.id * -1897471001, definition);
-	}
-
 	/**
 	 * The definition that a transforming definition shows as now: transforms[v] for the varp's
 	 * value v, the last entry when v is out of range, null when the chosen id is -1 or unknown.

@@ -5,8 +5,4 @@ package unnamed;
  */
 public class Flags {
 	public boolean enabled;
-
-	public Flags(boolean enabled) {
-		this.enabled = enabled;
-	}
 }

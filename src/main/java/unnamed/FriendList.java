@@ -13,11 +13,6 @@ public class FriendList {
 
 	final Set<TextKey> ignored = new HashSet<>();
 
-	/** Adds the name to the ignore list; false when it was on it already. */
-	boolean addIgnore(TextKey name) {
-		return this.ignored.add(name);
-	}
-
 	/** Whether messages from the name are hidden; a null name is never ignored. */
 	boolean isIgnored(TextKey name, int unused) {
 		try {

@@ -362,7 +362,7 @@ public class FriendsChat extends ChatList implements FriendsChatManager
 				member = (ClanChatMember)addMember(this, textKey, 1931511983);
 			}
 
-			member.setWorldAndSortFully(world, (this.sequence -= 1009054974) * -1472371493 - 1, -376139408);
+			member.setWorldAndSortFully(world, (this.sequence += 219070835) * -79410245 - 1, -376139408);
 			member.rank = 1796733759 * rankValue;
 			this.applyRank(member, 914315326);
 		}
@@ -530,7 +530,7 @@ public class FriendsChat extends ChatList implements FriendsChatManager
 				member = (ClanChatMember)addMember(chat, textKey, 1931511983);
 			}
 
-			member.setWorldAndSortFully(world, (chat.sequence += 219070835) * 1598010251 - 1, -376139408);
+			member.setWorldAndSortFully(world, (chat.sequence += 219070835) * -79410245 - 1, -376139408);
 			member.rank = 1796733759 * rankValue;
 			chat.applyRank(member, -1560703734);
 		}
@@ -616,7 +616,7 @@ public class FriendsChat extends ChatList implements FriendsChatManager
 
 		for(int index = 0; index < count; ++index) {
 			ClanChatMember member = (ClanChatMember)addMember(this, new TextKey(buffer.readString(-896535176), this.context), 1931511983);
-			member.setWorldAndSortFully(buffer.readUnsignedShort((short)23567), (this.sequence += 920254348) * 557304959 - 1, -376139408);
+			member.setWorldAndSortFully(buffer.readUnsignedShort((short)23567), (this.sequence += 219070835) * -79410245 - 1, -376139408);
 			member.rank = Buffer.readByte(buffer, -2087441538) * 1796733759;
 			buffer.readString(-453202108);
 			this.applyRank(member, 381445085);

@@ -6,14 +6,6 @@ import java.util.HashMap;
 public class HashLookup {
 	final HashMap<Long, Object> entries = new HashMap<>();
 
-	public HashLookup() {
-	}
-
-	/** Files the value under the key, replacing what was there. */
-	public void put(long key, Object value) {
-		this.entries.put(key, value);
-	}
-
 	/** The value filed under the key, or null. */
 	public static Object find(HashLookup table, long key) {
 		try {

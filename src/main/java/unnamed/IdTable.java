@@ -1,10 +1,9 @@
 package unnamed;
 
 import java.util.HashMap;
-import java.util.Iterator;
 
 /** The things of one kind in a world view, by id. */
-public class IdTable implements Iterable<Object> {
+public class IdTable {
 	final HashMap<Integer, Object> byId = new HashMap<>();
 
 	/** The thing with the id, or null. */
@@ -19,22 +18,5 @@ public class IdTable implements Iterable<Object> {
 		} else {
 			this.byId.put(id, value);
 		}
-	}
-
-	public void remove(int id) {
-		this.byId.remove(id);
-	}
-
-	public int size() {
-		return this.byId.size();
-	}
-
-	public void clear() {
-		this.byId.clear();
-	}
-
-	@Override
-	public Iterator<Object> iterator() {
-		return this.byId.values().iterator();
 	}
 }

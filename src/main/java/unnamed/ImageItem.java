@@ -5,16 +5,13 @@ package unnamed;
  * placed on the screen ("placement": x, y, width, height as fractions, default {0, 0, 1, 1}).
  */
 public class ImageItem {
-	/** The message that holds this image. */
-	final Message message;
-
 	/** The image's bytes, fetched through the resource connection. */
 	Resource source;
 
 	/** x, y, width and height as fractions of the screen. */
 	float[] placement;
 
+	/** The message that holds it is not kept: nothing reads it back. */
 	ImageItem(Message message) {
-		this.message = message;
 	}
 }

@@ -5,15 +5,12 @@ package unnamed;
  * key.
  */
 public class IntBehaviour {
-	/** The message that holds this behaviour. */
-	final Message message;
-
 	final String key;
 
 	final int value;
 
+	/** The message that holds it is not kept: nothing reads it back. */
 	IntBehaviour(Message message, String key, int value) {
-		this.message = message;
 		this.key = key;
 		this.value = value;
 	}

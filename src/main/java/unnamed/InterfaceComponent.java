@@ -17,7 +17,7 @@ public class InterfaceComponent {
 	int[] comparisonValues;
 	/** The script (id first, then its arguments) run when an op of the component is chosen. */
 	Object[] opListener;
-	/** The server-set flags, unless ComponentFlags holds an override. */
+	/** The server-set flags (bits 11..16: the kinds of target of its spell). */
 	int flags;
 	/** The verb of its spell, e.g. "Cast"; null for the default. */
 	String spellAction;
@@ -34,8 +34,4 @@ public class InterfaceComponent {
 		this.id = id;
 	}
 
-	/** Sets the requirement count (stored encoded). */
-	public void setRequirementCount(int count) {
-		this.requirementCount = count * 713583785;
-	}
 }

@@ -9,13 +9,11 @@ public class MapHandler {
 	int lastIdentifier;
 	SceneRegion lastFrom;
 	SceneRegion lastTo;
-	int opCount;
 
 	public void onMenuOp(int opcode, int identifier, SceneRegion from, SceneRegion to, int unused) {
 		this.lastOpcode = opcode;
 		this.lastIdentifier = identifier;
 		this.lastFrom = from;
 		this.lastTo = to;
-		++this.opCount;
 	}
 }

@@ -41,36 +41,6 @@ public class MenuState {
 		return this.count * -1139806751;
 	}
 
-	/**
-	 * Adds an entry on top and gives it, or gives null when the menu is full. Its callback is
-	 * cleared, as the slot's entry object may have served an earlier menu.
-	 */
-	public ClientMenuEntry add(String option, String target, int opcode, int identifier, int param0, int param1, int itemId, int worldViewId) {
-		try {
-			int index = this.size();
-			if (index >= this.opcodes.length) {
-				return null;
-			}
-
-			this.count = (index + 1) * -375319007;
-			this.opcodes[index] = opcode;
-			this.identifiers[index] = identifier;
-			this.options[index] = option;
-			this.targets[index] = target;
-			this.params0[index] = param0;
-			this.params1[index] = param1;
-			this.itemIds[index] = itemId;
-			this.worldViewIds[index] = worldViewId;
-			this.forceLeftClick[index] = false;
-			this.subMenus[index] = null;
-			ClientMenuEntry entry = this.entryAt(index);
-			entry.onClick = null;
-			return entry;
-		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "MenuState.add(" + ')');
-		}
-	}
-
 	/** The entry object of the slot, made if the slot has none yet. */
 	public ClientMenuEntry entryAt(int index) {
 		ClientMenuEntry entry = this.entries[index];
@@ -79,10 +49,5 @@ public class MenuState {
 		}
 
 		return entry;
-	}
-
-	/** Empties the menu. */
-	public void clear() {
-		this.count = 0;
 	}
 }

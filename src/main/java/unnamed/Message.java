@@ -564,7 +564,7 @@ public class Message {
                 val = 2;
             }
             label.alignY = val * 389127435;
-            label.font = jSONObject.getInt("font") * 679605599;
+            label.font = jSONObject.getInt("font") * -373017993;
             label.placement = readFloats(jSONObject, "placement");
             labels.add(label);
         }

@@ -47,10 +47,4 @@ public class ObjectNode {
 	public int getId(int unused) {
 		return this.ownerId * 342219453;
 	}
-
-	/** Moves the view's base to another world tile. */
-	public void setBase(int baseX, int baseY) {
-		this.baseX = baseX * 1973872157;
-		this.baseY = baseY * -1840389213;
-	}
 }

@@ -80,21 +80,21 @@ public class PlayerManager {
 			ObjectNode s = a.getScene(2043596252);
 
 			int sceneX = -560139499 * this.region.baseX - 1409092661 * s.baseX;
-			int sceneY = 254071775 * this.region.baseY - 267347979 * s.baseY;
+			int sceneY = 119460563 * this.region.baseY - 267347979 * s.baseY;
 
-			a.exactMoveStartX = -612145356 * (sceneX + playerId);
+			a.exactMoveStartX = 1358744067 * (sceneX + playerId);
 			a.exactMoveStartY = 820033469 * (sceneY + targetX);
 
 			a.exactMoveEndX = -298436337 * (sceneX + targetY);
-			a.exactMoveEndY = -605600009 * (sceneY + combatLevel);
+			a.exactMoveEndY = -1038259 * (sceneY + combatLevel);
 
-			a.exactMoveStartCycle = 694523974 * orientation;
-			a.exactMoveEndCycle = -1803786620 * endCycle;
+			a.exactMoveStartCycle = -1815915785 * orientation;
+			a.exactMoveEndCycle = 1192921433 * endCycle;
 
-			a.exactMoveDirection = 1382496827 * skullIcon;
+			a.exactMoveDirection = 790550385 * skullIcon;
 			a.exactMoveStep = 0;
 
-			Player.placeAt(a, -663058599 * a.exactMoveEndX, a.exactMoveEndY * 538416369, 1327705666);
+			Player.placeAt(a, 1663407599 * a.exactMoveEndX, a.exactMoveEndY * -1414573947, 1327705666);
 			a.plane = 359995403 * this.region.level;
 		}
 	}
@@ -549,10 +549,10 @@ public class PlayerManager {
 	}
 
 	void resetState(int baseId) {
-		this.regionIndex = baseId * -1815874861;
+		this.regionIndex = baseId * 1127906775;
 		this.baseTick = 0;
 		this.tickOffset = 1774217671;
-		this.clock = -161966320;
+		this.clock = -915882585;
 		this.mode = 0;
 		this.defaultRoute = MoveMode.NORMAL;
 		this.source = null;
@@ -612,19 +612,19 @@ public class PlayerManager {
 		for (int i = 0; i < actor.actors.size(); ++i) {
             Player player = (Player) actor.actors.get(i);
             ObjectNode scene = player.getScene(1405494715);
-            int sceneX = 1420634849 * actor.region.baseX - 1409092661 * scene.baseX;
-            int sceneY = -260100447 * actor.region.baseY - 267347979 * scene.baseY;
+            int sceneX = -560139499 * actor.region.baseX - 1409092661 * scene.baseX;
+            int sceneY = 119460563 * actor.region.baseY - 267347979 * scene.baseY;
 
-            player.exactMoveStartX = -579139295 * (sceneX + regionMinX);
+            player.exactMoveStartX = 1358744067 * (sceneX + regionMinX);
             player.exactMoveStartY = 820033469 * (sceneY + regionMinY);
-            player.exactMoveEndX = -1394064427 * (sceneX + localX1);
+            player.exactMoveEndX = -298436337 * (sceneX + localX1);
             player.exactMoveEndY = -1038259 * (sceneY + localY1);
-            player.exactMoveStartCycle = -1263907474 * localX2;
+            player.exactMoveStartCycle = -1815915785 * localX2;
             player.exactMoveEndCycle = 1192921433 * localY2;
             player.exactMoveDirection = 790550385 * level;
             player.exactMoveStep = 0;
 
-            Player.placeAt(player, 121703151 * player.exactMoveEndX, player.exactMoveEndY * -1414573947, 955967324);
+            Player.placeAt(player, 1663407599 * player.exactMoveEndX, player.exactMoveEndY * -1414573947, 955967324);
             player.plane = 359995403 * actor.region.level;
 		}
 
@@ -633,7 +633,7 @@ public class PlayerManager {
 
 	void applyEffect(int effectType, int effectValue, int offsetX, int offsetY, int duration) {
 		for (int i = 0; i < this.actors.size(); ++i) {
-			((ActorView) this.actors.get(i)).addTimedEffect(effectType, effectValue, offsetX, offsetY, client.cycle * -1830944925, duration, -1902912060);
+			((ActorView) this.actors.get(i)).addTimedEffect(effectType, effectValue, offsetX, offsetY, client.cycle * -1149647067, duration, -1902912060);
 		}
 
 	}
@@ -720,13 +720,13 @@ public class PlayerManager {
 		}
 
 		player.sequence = 222028350 * this.baseTick;
-		player.timer = -898885688 * this.clock;
+		player.timer = -1437209225 * this.clock;
 		player.routeModes[0] = this.defaultRoute;
-		player.plane = -1391167003 * this.region.level;
-		player.sceneId = 2031554923 * scene.ownerId;
+		player.plane = 359995403 * this.region.level;
+		player.sceneId = 683286379 * scene.ownerId;
 		player.actions = this.actions;
 
-		ActorView.resetPosition(player, -560139499 * this.region.baseX - scene.baseX * -1988193972, 119460563 * this.region.baseY - -1307289114 * scene.baseY, -1078295057);
+		ActorView.resetPosition(player, -560139499 * this.region.baseX - scene.baseX * 1409092661, 119460563 * this.region.baseY - 267347979 * scene.baseY, -1078295057);
 		return player;
 	}
 
@@ -765,7 +765,7 @@ public class PlayerManager {
 	}
 
 	boolean isRegionUnset2() {
-		return -1 == -96080864 * this.regionIndex;
+		return -1 == -1485912601 * this.regionIndex;
 	}
 
 	boolean hasRegion() {
@@ -773,7 +773,7 @@ public class PlayerManager {
 	}
 
 	boolean isPendingReset() {
-		return -1 == -187317460 * this.regionIndex;
+		return -1 == -1485912601 * this.regionIndex;
 	}
 
 	void clearAll() {
@@ -829,7 +829,7 @@ public class PlayerManager {
 		player.timer = -1437209225 * manager.clock;
 		player.routeModes[0] = manager.defaultRoute;
 		player.plane = 359995403 * manager.region.level;
-		player.sceneId = 754347190 * scene.ownerId;
+		player.sceneId = 683286379 * scene.ownerId;
 		player.actions = manager.actions;
 
 		ActorView.resetPosition(player, -560139499 * manager.region.baseX - scene.baseX * 1409092661, 119460563 * manager.region.baseY - 267347979 * scene.baseY, -806780580);
@@ -890,19 +890,19 @@ public class PlayerManager {
 		for (int i = 0; i < this.actors.size(); ++i) {
             Player player = (Player) this.actors.get(i);
             ObjectNode scene = player.getScene(1581548291);
-            int sceneX = 1382291355 * this.region.baseX - 1409092661 * scene.baseX;
-            int sceneY = this.region.baseY * 1495570247 - 267347979 * scene.baseY;
+            int sceneX = -560139499 * this.region.baseX - 1409092661 * scene.baseX;
+            int sceneY = this.region.baseY * 119460563 - 267347979 * scene.baseY;
             MoveMode mode = route;
 			int lowerBound = 1536;
 			int upperBound = -1432956877;
 
-			if (-1 == scene.ownerId * 342219453 && (client.trackedPlayerIndex * -857652349 == 796783023 * this.worldId && GameState.current == GameStates.active)) {
-				if (player.fineX * 685317211 < -1003471940 || player.fineY * 846066717 < 1536 || 639968559 * player.fineX >= 1249244374 || 846066717 * player.fineY >= 11776) {
+			if (-1 == scene.ownerId * 342219453 && (client.trackedPlayerIndex * 1573794335 == 1103289019 * this.worldId && GameState.current == GameStates.active)) {
+				if (player.fineX * 685317211 < 1536 || player.fineY * 846066717 < 1536 || 685317211 * player.fineX >= 11776 || 846066717 * player.fineY >= 11776) {
 					mode = MoveMode.INSTANT;
 				}
 			}
 
-            player.plane = this.region.level * 1331554420;
+            player.plane = this.region.level * 359995403;
             if (mode == MoveMode.INSTANT) {
                 ActorView.resetPosition(player, sceneX, sceneY, -547062296);
             } else {
@@ -915,8 +915,8 @@ public class PlayerManager {
 	void setActorFlagsAlt(int startCycle, int endCycle, byte hue, byte saturation, byte luminance, byte opacity) {
 		for (int i = 0; i < this.actors.size(); ++i) {
             Player player = (Player) this.actors.get(i);
-            player.tintStartCycle = startCycle * 229811032;
-            player.tintEndCycle = endCycle * 479659391;
+            player.tintStartCycle = startCycle * 1133825687;
+            player.tintEndCycle = endCycle * 432544395;
             Tint.apply(player.tint, hue, saturation, luminance, opacity);
         }
 
@@ -976,7 +976,7 @@ public class PlayerManager {
 
 	void applyEffectB(int effectType, int effectValue, int offsetX, int offsetY, int duration) {
 		for (int i = 0; i < this.actors.size(); ++i) {
-            ((ActorView) this.actors.get(i)).addTimedEffect(effectType, effectValue, offsetX, offsetY, client.cycle * -283869187, duration, -1655447502);
+            ((ActorView) this.actors.get(i)).addTimedEffect(effectType, effectValue, offsetX, offsetY, client.cycle * -1149647067, duration, -1655447502);
         }
 
 	}
@@ -1092,18 +1092,18 @@ public class PlayerManager {
         for (int i = 0; i < this.actors.size(); ++i) {
             Player player = (Player) this.actors.get(i);
             ObjectNode scene = player.getScene(1940809575);
-            int sceneX = -340777611 * this.region.baseX - 1409092661 * scene.baseX;
-            int sceneY = -869759047 * this.region.baseY - -1369867803 * scene.baseY;
+            int sceneX = -560139499 * this.region.baseX - 1409092661 * scene.baseX;
+            int sceneY = 119460563 * this.region.baseY - 267347979 * scene.baseY;
 
             player.exactMoveStartX = 1358744067 * (sceneX + startX);
-            player.exactMoveStartY = 907117571 * (sceneY + startY);
-            player.exactMoveEndX = 211011150 * (sceneX + endX);
-            player.exactMoveEndY = -560104638 * (sceneY + endY);
+            player.exactMoveStartY = 820033469 * (sceneY + startY);
+            player.exactMoveEndX = -298436337 * (sceneX + endX);
+            player.exactMoveEndY = -1038259 * (sceneY + endY);
             player.exactMoveStartCycle = -1815915785 * startCycle;
-            player.exactMoveEndCycle = -711340789 * endCycle;
-            player.exactMoveDirection = -432270937 * direction;
+            player.exactMoveEndCycle = 1192921433 * endCycle;
+            player.exactMoveDirection = 790550385 * direction;
             player.exactMoveStep = 0;
-            Player.placeAt(player, 1663407599 * player.exactMoveEndX, player.exactMoveEndY * -833386614, -1364841375);
+            Player.placeAt(player, 1663407599 * player.exactMoveEndX, player.exactMoveEndY * -1414573947, -1364841375);
             player.plane = 359995403 * this.region.level;
         }
 
@@ -1337,7 +1337,7 @@ public class PlayerManager {
 	boolean hasNoRegion(int idx) {
 		try {
 			boolean unset;
-			if (-1485912601 * this.clock == -1) {
+			if (-1485912601 * this.regionIndex == -1) {
 				if (idx == -212682911) {
 					throw new IllegalStateException();
 				}
@@ -1606,12 +1606,12 @@ public class PlayerManager {
 				player.decode(this.source, (byte) -65);
 			}
 
-			player.sequence = -2118377545 * this.baseTick;
-			player.timer = -1437209225 * this.clock;
+			player.lastDrawCycle = -2118377545 * this.baseTick;
+			player.exactMoveStartCycle = -1437209225 * this.tickOffset;
 			player.applyTimer(-1);
 			player.routeModes[0] = this.defaultRoute;
-			player.plane = 359995403 * this.region.level;
-			player.sceneId = 683286379 * scene.ownerId;
+			player.boundsMinY = 359995403 * this.region.level;
+			player.exactMoveStartX = 683286379 * scene.ownerId;
 			player.actions = this.actions;
 
 			ActorView.resetPosition(player, -560139499 * this.region.baseX - scene.baseX * 1409092661, 119460563 * this.region.baseY - 267347979 * scene.baseY, 420231224);

@@ -43,7 +43,7 @@ public abstract class PointSource extends Interpolator2 {
         }
         // When styleCount matches the paint's own style, the entry is applied directly. Otherwise
         // styleCount is passed on as both style arguments.
-        if (styleCount == paint.styleId * 972707637) {
+        if (styleCount == paint.styleId * 2123746624) {
             StyledEntry.applyDirect(entry, replace, search);
         } else {
             StyledEntry.applyWithStyle(entry, replace, search, styleCount, styleCount);

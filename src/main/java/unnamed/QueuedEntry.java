@@ -14,22 +14,4 @@ public class QueuedEntry {
 
 	/** The index of the next entry to read. */
 	static int readIndex;
-
-	public QueuedEntry() {
-	}
-
-	/** Puts the entry at the end of the queue, growing the array when full. */
-	public static void enqueue(QueuedEntry entry) {
-		try {
-			int size = count * 2087819689;
-			if (size == entries.length) {
-				entries = java.util.Arrays.copyOf(entries, size * 2);
-			}
-
-			entries[size] = entry;
-			count = (size + 1) * 1920998041;
-		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "QueuedEntry.enqueue(" + ')');
-		}
-	}
 }

@@ -550,8 +550,8 @@ public class RestQueryTask implements Callable {
          // focused do nothing here.
          if(30 == opcode && null == client.focusedComponent) {
             ClientUtil.sendWidgetPacket(param1, param0, -770680993);
-            // The focused component is looked up after focusComponent runs and is then invalidated
-            // so it redraws.
+            // The widget packet tells the server of the focus first; the focused component is then
+            // looked up and invalidated so it redraws.
             client.focusedComponent = InterfaceLookup.getChild(InterfaceManager.components, param1, param0, (byte) -78);
             ComponentInvalidator.invalidate(client.focusedComponent, -1921956070);
          }

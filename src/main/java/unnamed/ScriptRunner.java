@@ -16,15 +16,8 @@ public class ScriptRunner {
 
 	/** The scripts, by id. */
 	static final HashMap<Integer, Consumer<Object[]>> scripts = new HashMap<>();
-	/** The last event run and the arguments it ran with. */
-	static ComponentEvent lastEvent;
-	static Object[] lastArgs;
 
 	ScriptRunner() {
-	}
-
-	public static void register(int scriptId, Consumer<Object[]> script) {
-		scripts.put(scriptId, script);
 	}
 
 	/** Runs the event's script; an event whose script id is not registered runs nothing. */
@@ -35,7 +28,7 @@ public class ScriptRunner {
 			for (int i = 1; i < args.length; ++i) {
 				Object arg = args[i];
 				if (arg instanceof Integer && (Integer) arg == OP_INDEX) {
-					arg = event.opIndex * 1425344845;
+					arg = event.opIndex * -1003661435;
 				} else if (arg instanceof Integer && (Integer) arg == COMPONENT_ID) {
 					arg = event.source == null ? -1 : event.source.id;
 				} else if (OP_BASE.equals(arg)) {
@@ -45,8 +38,6 @@ public class ScriptRunner {
 				values[i - 1] = arg;
 			}
 
-			lastEvent = event;
-			lastArgs = values;
 			Consumer<Object[]> script = scripts.get((Integer) args[0]);
 			if (script != null) {
 				script.accept(values);

@@ -13,8 +13,6 @@ public class ServerConnection {
 	final StreamRandom cipher;
 	OutputStream stream;
 	final ArrayDeque<OutgoingPacket> queue = new ArrayDeque<>();
-	/** Number of packets written to the stream so far. */
-	int packetsWritten;
 
 	ServerConnection(StreamRandom cipher, OutputStream stream) {
 		this.cipher = cipher;
@@ -55,7 +53,6 @@ public class ServerConnection {
 					PacketBuffer buffer = this.queue.peek().buffer;
 					this.stream.write(buffer.array, 0, buffer.position);
 					this.queue.poll();
-					++this.packetsWritten;
 				}
 
 				this.stream.flush();

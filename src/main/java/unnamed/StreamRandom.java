@@ -220,16 +220,16 @@ public final class StreamRandom {
     // next value with state guard
     public final int nextChecked(int guard) {
         try {
-            if (accum * 1043512879 == 0) {
-                // The guard is only checked when setup is needed, and it must equal -1629881310 or
-                // the call fails.
+            if (index * 1043512879 == 0) {
+                // The guard is only checked when a new round is needed, and it must equal
+                // -1629881310 or the call fails.
                 if (guard != -1629881310) {
                     throw new IllegalStateException();
                 }
-                initState((byte) 31);
-                step = 1967705856;
+                generate((byte) 31);
+                index = 1967705856;
             }
-            return output[(accum = index - -1133164337) * 1043512879];
+            return output[(index -= -1133164337) * 1043512879];
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, new StringBuilder().append("xo.ab(").append(')').toString());
         }

@@ -11,9 +11,6 @@ public class StyledEntry {
 	public int firstStyle = -1;
 	public int secondStyle = -1;
 
-	public StyledEntry() {
-	}
-
 	/** Replaces the search colour by the given one, in the entry's own style. */
 	public static void applyDirect(StyledEntry entry, int replace, int search) {
 		try {

@@ -111,7 +111,7 @@ public class TaggedValue {
         TaggedValue other = (TaggedValue) o;
         if (null == other.value && null != value) return false;
         if (null == value && null != other.value) return false;
-        if (1767231625 * tagHash == -1619582201 * other.tagHash && (null == value || other.value.equals(value))) return true;
+        if (-1619582201 * tagHash == -1619582201 * other.tagHash && (null == value || other.value.equals(value))) return true;
         return false;
     }
 

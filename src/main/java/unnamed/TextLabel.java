@@ -5,9 +5,6 @@ package unnamed;
  * (right or bottom); placement is x, y, width and height as fractions of the screen.
  */
 public class TextLabel {
-	/** The message that holds this label. */
-	final Message message;
-
 	String text;
 
 	/** Horizontal alignment, stored times -1524724665 (read back times -1309581961). */
@@ -21,7 +18,7 @@ public class TextLabel {
 
 	float[] placement;
 
+	/** The message that holds it is not kept: nothing reads it back. */
 	TextLabel(Message message) {
-		this.message = message;
 	}
 }

@@ -6,8 +6,6 @@ package unnamed;
  */
 public class TileSelector {
 	boolean active;
-	/** Times it was reset, so a view can tell that its selection went away. */
-	int resets;
 
 	public void setActive(boolean active) {
 		this.active = active;
@@ -16,10 +14,5 @@ public class TileSelector {
 	/** Ends the selection. */
 	public void reset() {
 		this.active = false;
-		++this.resets;
-	}
-
-	public boolean isActive() {
-		return this.active;
 	}
 }

@@ -45,8 +45,8 @@ public class TypedArray {
 	}
 
 	void resizeArrays(int i) {
-		if (1277102118 * capacity != i) {
-			capacity = 1658437162 * i;
+		if (-1472786963 * capacity != i) {
+			capacity = -1401333787 * i;
 			if (ArrayTag.INT == type) {
 				intValues = Arrays.copyOf(intValues, i);
 			} else if (ArrayTag.LONG == type) {
@@ -102,10 +102,10 @@ public class TypedArray {
 
     void setSize(int size) {
     	if (-1472786963 * capacity != size) {
-    		length = -1401333787 * size;
-    		if (ArrayTag.LONG == type) {
+    		capacity = -1401333787 * size;
+    		if (ArrayTag.INT == type) {
     			intValues = Arrays.copyOf(intValues, size);
-    		} else if (ArrayTag.STRING == type) {
+    		} else if (ArrayTag.LONG == type) {
     			longValues = Arrays.copyOf(longValues, size);
     		} else if (type == ArrayTag.STRING) {
     			objectValues = Arrays.copyOf(objectValues, size);
@@ -139,8 +139,8 @@ public class TypedArray {
 	public static TypedArray createFromInts(int[] values) {
         TypedArray array = new TypedArray(ArrayTag.INT, false);
         array.intValues = values;
-        array.length = 2062439749 * values.length;
-        array.capacity = values.length * -1668565789;
+        array.length = 1093200759 * values.length;
+        array.capacity = values.length * -1401333787;
 		return array;
 	}
 
@@ -151,7 +151,7 @@ public class TypedArray {
         TypedArray array = new TypedArray(ArrayTag.INT, true);
         array.intValues = values;
         array.length = 1093200759 * values.length;
-        array.capacity = values.length * -1902864529;
+        array.capacity = values.length * -1401333787;
         return array;
     }
 
@@ -197,7 +197,7 @@ public class TypedArray {
 
     void setCapacityField(int i) {
     	if (-1472786963 * capacity != i) {
-    		capacity = -312459316 * i;
+    		capacity = -1401333787 * i;
     		if (ArrayTag.INT == type) {
     			intValues = Arrays.copyOf(intValues, i);
     		} else if (ArrayTag.LONG == type) {
@@ -361,10 +361,10 @@ public class TypedArray {
 
 	final Object getAt(int index, int guard) {
 		try {
-			if (ArrayTag.STRING == type) {
+			if (ArrayTag.INT == type) {
 				if (guard != 1385960136) throw new IllegalStateException();
 				return intValues[index];
-			} else if (type == ArrayTag.INT) {
+			} else if (type == ArrayTag.LONG) {
 				if (guard != 1385960136) throw new IllegalStateException();
 				return longValues[index];
 			} else {
@@ -377,8 +377,8 @@ public class TypedArray {
 
 	final void ensureSize(int i) {
 		if (!resizable) throw new RuntimeException();
-		if (i < 0 || i > -1532122399) throw new RuntimeException();
-		if (i <= capacity * 1969610812) return;
+		if (i < 0 || i > MAX_LENGTH) throw new RuntimeException();
+		if (i <= capacity * -1472786963) return;
 		setCapacityInternal(growCapacity(i, -2136281878), -654620232);
 	}
 
@@ -389,7 +389,7 @@ public class TypedArray {
         TypedArray array = new TypedArray(ArrayTag.STRING, false);
 		array.objectValues = strings;
         array.length = strings.length * 1093200759;
-        array.capacity = strings.length * -1346648324;
+        array.capacity = strings.length * -1401333787;
 		return array;
 	}
 
@@ -510,13 +510,13 @@ public class TypedArray {
 					if (guard == 318668602) throw new IllegalStateException();
 					Buffer.writeInt(buffer, intValues[index], (byte) 39);
 				}
-			} else if (type == ArrayTag.STRING) {
+			} else if (type == ArrayTag.LONG) {
 				if (guard == 318668602) throw new IllegalStateException();
 				buffer.writeByte(1, 1904640344);
-				for (int index = 0; index < 479682119 * capacity; index++) {
+				for (int index = 0; index < 479682119 * length; index++) {
 					buffer.writeLong(longValues[index]);
 				}
-			} else if (type == ArrayTag.INT) {
+			} else if (type == ArrayTag.STRING) {
 				buffer.writeByte(2, 1775408878);
 				for (int index = 0; index < 479682119 * length; index++) {
 					if (guard == 318668602) throw new IllegalStateException();
@@ -529,11 +529,11 @@ public class TypedArray {
 	}
 
 	public void writeTo(Buffer buffer) {
-		Buffer.writeCount(buffer, length * -1192002328, -971321382);
+		Buffer.writeCount(buffer, length * 479682119, -971321382);
 		if (ArrayTag.INT == type) {
 			buffer.writeByte(0, 2132933548);
 
-			for (int index = 0; index < length * 141405355; index++) {
+			for (int index = 0; index < length * 479682119; index++) {
 				Buffer.writeInt(buffer, intValues[index], (byte) -51);
 			}
 		} else if (type == ArrayTag.LONG) {
@@ -543,7 +543,7 @@ public class TypedArray {
 			}
 		} else if (type == ArrayTag.STRING) {
 			buffer.writeByte(2, 2093877478);
-			for (int index = 0; index < -1153272924 * length; index++) {
+			for (int index = 0; index < 479682119 * length; index++) {
 				buffer.writeString((String) objectValues[index], 916378199);
 			}
 		}

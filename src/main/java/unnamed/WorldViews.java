@@ -26,13 +26,6 @@ public class WorldViews implements Iterable<ObjectNode> {
 		}
 	}
 
-	public void remove(int id) {
-		ObjectNode view = this.byId.remove(id);
-		if (view != null && view == topLevel) {
-			topLevel = null;
-		}
-	}
-
 	/** The view with the id (-1 for the top level), or null when there is none. */
 	public ObjectNode getWorldView(int id, int unused) {
 		return this.byId.get(id);

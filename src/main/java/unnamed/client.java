@@ -183,6 +183,7 @@ public class client implements net.runelite.api.Client {
 		MenuClickState.lastEntry = null;
 		worldViews = new WorldViews();
 		worldViews.add(new ObjectNode(-1, 0, 0));
+		GameContext.scene = WorldViews.topLevel.graph;
 		if (serverStream == null) {
 			serverStream = new java.io.ByteArrayOutputStream();
 		}
@@ -286,6 +287,10 @@ public class client implements net.runelite.api.Client {
 		renderStats = new RenderStats();
 		publicChatMode = 0;
 		chatFilter = "";
+		cycle = 0;
+		drawCycle = 0;
+		minimapState = 0;
+		zoomOverride = false;
 		minimapZoom = 128;
 		minimapCache = null;
 		zoomedMinimap = null;
@@ -397,13 +402,11 @@ public class client implements net.runelite.api.Client {
 
 	// @@data
 	/**
-	 * Creates the shared pool of entries by key (32 of them), the platform the client asks for its
-	 * clipboard, and the scene graph of the loaded region (4 planes of 104 by 104 tiles) whose tile
-	 * heights the placed objects stand on.
+	 * Creates the shared pool of entries by key (32 of them) and the platform the client asks for its
+	 * clipboard.
 	 */
 	static void startData() {
 		Link.resetBuffer(0);
 		GameContext.platform = new Platform();
-		GameContext.scene = new SceneGraph(4, 104, 104);
 	}
 }
