@@ -15,6 +15,12 @@ public class Widget {
 		this.mask = mask;
 	}
 
+	/** Draws the minimap's markers over the widget at x, y; here it keeps where and at what scale. */
+	void drawMarkers(int x, int y, float scale) {
+		this.markerPosition = new int[] {x, y};
+		this.markerScale = scale;
+	}
+
 	/** The widget's mask made from the sprite, or null when it has none. */
 	SpriteMask getMaskSprite(int spriteId, boolean flipped) {
 		this.lastMaskSprite = spriteId;

@@ -124,15 +124,17 @@ public class CircularArcPath extends PointSource {
          double firstChordMidY = (float) (startY + midY) / 2.0;
          double secondChordMidX = (float) (midX + endX) / 2.0;
          double secondChordMidY = (float) (midY + endY) / 2.0;
-         // This is the negative reciprocal of the first chord's slope. If startY equals midY, it
-         // divides by zero and gives an infinite double rather than throwing.
-         double firstBisectorSlope = (midX - startX) * -1.0 / (midY - startY);
-         double secondBisectorSlope = -1.0 * (endX - midX) / (endY - midY);
-         // the center is where the perpendicular bisectors of both chords meet
-         this.centerX = (secondChordMidY + (firstChordMidX * firstBisectorSlope - secondBisectorSlope * secondChordMidX) - firstChordMidY)
-               / (firstBisectorSlope - secondBisectorSlope);
-         // The slope of the first bisector gives the Y of the center once X is known.
-         this.centerY = firstBisectorSlope * (this.centerX - firstChordMidX) + firstChordMidY;
+         // Each perpendicular bisector is the line a * x + b * y = c, with (a, b) its chord and c
+         // taken at the chord's middle. A level chord is such a line too.
+         double firstA = midX - startX, firstB = midY - startY;
+         double secondA = endX - midX, secondB = endY - midY;
+         double firstC = firstA * firstChordMidX + firstB * firstChordMidY;
+         double secondC = secondA * secondChordMidX + secondB * secondChordMidY;
+         // the center is where the perpendicular bisectors of both chords meet; the points are not
+         // collinear, so the determinant is not 0
+         double determinant = firstA * secondB - secondA * firstB;
+         this.centerX = (firstC * secondB - secondC * firstB) / determinant;
+         this.centerY = (firstA * secondC - secondA * firstC) / determinant;
          this.radius = Math.sqrt(Math.pow(this.centerX - startX, 2.0) + Math.pow(this.centerY - startY, 2.0));
          this.startAngle = Math.atan2(startY - this.centerY, startX - this.centerX);
          double midAngle = Math.atan2(midY - this.centerY, midX - this.centerX);

@@ -5,9 +5,11 @@ public class InterpolatingMover extends Interpolator {
 	int startTime = 0;
 	final Coordinate endPoint = new Coordinate();
 	/**
-	 * Fixed once at class load from client.timeBase, so every mover shares the same offset.
+	 * Taken from client.timeBase when a step starts.
 	 */
-	static final int timeOffset = 1702791567 + 127952049 * client.timeBase;
+	static int timeOffset() {
+		return 1702791567 + 127952049 * client.timeBase;
+	}
 	int endTime = 0;
 
 	InterpolatingMover() {
@@ -21,7 +23,7 @@ public class InterpolatingMover extends Interpolator {
 			// Fields are stored encoded; reading back multiplies by a paired constant, as in
 			// stepInterpolation.
 			this.startTime = -37473831 * (time - 1);
-			this.endTime = -1665314073 * step.duration + timeOffset * -972555045;
+			this.endTime = -1665314073 * step.duration + timeOffset() * -972555045;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "tq.at(" + ')');
 		}
@@ -96,7 +98,7 @@ public class InterpolatingMover extends Interpolator {
 		this.startPoint.copyFrom(start, (byte)0);
 		this.endPoint.copyFrom(step.destination, (byte)0);
 		this.startTime = -37473831 * (time - 1);
-		this.endTime = -1665314073 * step.duration + timeOffset * -972555045;
+		this.endTime = -1665314073 * step.duration + timeOffset() * -972555045;
 	}
 
 	@Override
@@ -122,7 +124,7 @@ public class InterpolatingMover extends Interpolator {
 		this.startPoint.copyFrom(start, (byte)0);
 		this.endPoint.copyFrom(step.destination, (byte)0);
 		this.startTime = -37473831 * (time - 1);
-		this.endTime = -1665314073 * step.duration + timeOffset * -972555045;
+		this.endTime = -1665314073 * step.duration + timeOffset() * -972555045;
 	}
 
 	/**

@@ -653,7 +653,7 @@ public class PlayerManager {
 		manager.clock = clockVal * 915882585;
 
         for (int i = 0; i < manager.actors.size(); ++i) {
-            ((ActorView) manager.actors.get(i)).timer = clockVal * 1025097500;
+            ((ActorView) manager.actors.get(i)).timer = clockVal * -1974911905;
         }
 
 	}

@@ -254,21 +254,19 @@ public class client implements net.runelite.api.Client {
 	static MinimapCache minimapCache;
 	static RasterImage zoomedMinimap;
 
+	/** The drawing below hands on to the renderer's minimap stand-ins in stubs/ (MinimapCache, Widget). */
 	static MinimapCache createMinimapCache() {
 		return new MinimapCache();
 	}
 
 	/** Renders the view's tiles from minTileX, minTileY on the plane into the image at the zoom, shifted by offsetX, offsetY pixels. */
 	static void renderMinimapArea(ObjectNode view, RasterImage image, double zoom, int plane, int minTileX, int minTileY, int offsetX, int offsetY) {
-		minimapCache.lastArea = new int[] {plane, minTileX, minTileY, offsetX, offsetY};
-		minimapCache.lastZoom = zoom;
-		++minimapCache.renderCount;
+		minimapCache.render(view, image, zoom, plane, minTileX, minTileY, offsetX, offsetY);
 	}
 
 	/** Draws the minimap's markers (dots, flags) over the widget at x, y, at the scale in pixels a fine unit. */
 	static void drawMinimapMarkers(Widget widget, int x, int y, float scale) {
-		widget.markerPosition = new int[] {x, y};
-		widget.markerScale = scale;
+		widget.drawMarkers(x, y, scale);
 	}
 
 	/**
@@ -335,8 +333,8 @@ public class client implements net.runelite.api.Client {
 
 	// @@motion
 	/**
-	 * The client's time base, stored times -1003260395 (read back times -1897551555). InterpolatingMover
-	 * takes it once, when first loaded, into the end time of every step: set it before then.
+	 * The current time that steps are measured on, set by the caller; stored times -1003260395 (read
+	 * back times -1897551555). InterpolatingMover adds it to the end time of each step as it starts.
 	 */
 	static int timeBase;
 

@@ -44,6 +44,15 @@ class CircularArcPathTest {
 	}
 
 	@Test
+	void aLevelChordStillGivesTheCircleThroughTheThreePoints() {
+		// both on the circle of radius 100 about 0: a level first chord, then a level second chord
+		CircularArcPath path = new CircularArcPath(-60, -80, 0, 100, 0, 0, 60, -80, 2, 0);
+		assertRuns(path, new int[] {-60, -80, 0}, new int[] {45, -89, 0}, new int[] {100, 0, 0});
+		path = new CircularArcPath(100, 0, 0, -60, 80, 0, 60, 80, 2, 0);
+		assertRuns(path, new int[] {100, 0, 0}, new int[] {45, 89, 0}, new int[] {-60, 80, 0});
+	}
+
+	@Test
 	void threePointsOnALineLeaveTheRadiusZeroAndStayAtTheEnd() {
 		CircularArcPath path = new CircularArcPath(0, 0, 0, 20, 10, 8, 10, 5, 2, 0);
 		assertEquals(0.0, path.radius);

@@ -64,6 +64,26 @@ class InterpolatingMoverTest {
 	}
 
 	@Test
+	void aStepStartedLateEndsByTheTimeBaseOfItsStart() {
+		// a time base of 20 set after the class has loaded: a step of 5 started at 20 runs from 19 to 28
+		new InterpolatingMover();
+		client.timeBase = 20 * -1003260395;
+		for (int starter = 0; starter < 3; starter++) {
+			InterpolatingMover mover = new InterpolatingMover();
+			MoveStep step = new MoveStep(at(190, 0, 0), 5);
+			if (starter == 0) {
+				mover.initInterpolation(at(100, 0, 0), step, 20, 0);
+			} else if (starter == 1) {
+				mover.resetInterpolation(at(100, 0, 0), step, 20);
+			} else {
+				mover.restartInterpolation(at(100, 0, 0), step, 20);
+			}
+			assertFalse(step(mover, 21, 120, 0, 0));
+			assertTrue(step(mover, 28, 190, 0, 0));
+		}
+	}
+
+	@Test
 	void theFrameClockPlacesThePositionBetweenTicks() {
 		InterpolatingMover mover = mover(0, at(100, 200, 0), at(200, 400, 512));
 		FrameClock.partialTick = 0.5;

@@ -238,6 +238,9 @@ class PlayerManagerTest {
 		}
 		assertEquals(808, a.sequence * 900283595);
 		assertEquals(0, b.sequence * 900283595);
+		PlayerManager.setClockStatic(m, 30);
+		assertEquals(30, a.timer * -297001057);
+		assertEquals(30, b.timer * -297001057);
 		PlayerManager.setActorFlags(m, 100, 130, (byte) 1, (byte) 2, (byte) 3, (byte) 4, (short) 0);
 		m.applyEffectE(5, 6, 7, 8, 50, (byte) 0);
 		m.updateActorState(1, 2, 3, 4, 100, 120, 512, 0);
