@@ -2,11 +2,11 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.HexFormat;
 import java.util.List;
 
 import net.runelite.api.FriendsChatMember;
 import net.runelite.api.events.FriendsChatMemberJoined;
-import net.runelite.api.events.FriendsChatMemberLeft;
 import net.runelite.api.hooks.Callbacks;
 
 /**
@@ -31,7 +31,7 @@ public final class HostMain {
 
 		byte[] packet;
 		try {
-			packet = parseHex(args[1]);
+			packet = HexFormat.of().parseHex(args[1].replaceAll("\\s+", ""));
 		} catch (IllegalArgumentException e) {
 			System.err.println("bad roster hex: " + e.getMessage());
 			System.exit(2);
@@ -79,36 +79,12 @@ public final class HostMain {
 			return "FriendsChatMemberJoined " + describe(((FriendsChatMemberJoined) event).getMember());
 		}
 
-		if (event instanceof FriendsChatMemberLeft) {
-			return "FriendsChatMemberLeft " + describe(((FriendsChatMemberLeft) event).getMember());
-		}
-
 		return String.valueOf(event);
 	}
 
 	static String describe(FriendsChatMember member) {
-		String name = member instanceof ComparableEntry ? String.valueOf(((ComparableEntry) member).getKey()) : "?";
-		int rankValue = member instanceof ChatEntity ? ((ChatEntity) member).getRankValue() : 0;
-		return name + " world " + member.getWorld() + " rank " + member.getRank() + " (" + rankValue + ")";
-	}
-
-	static byte[] parseHex(String text) {
-		String hex = text.replaceAll("\\s+", "");
-		if (hex.length() % 2 != 0) {
-			throw new IllegalArgumentException("odd number of hex digits");
-		}
-
-		byte[] bytes = new byte[hex.length() / 2];
-		for (int i = 0; i < bytes.length; ++i) {
-			int high = Character.digit(hex.charAt(2 * i), 16);
-			int low = Character.digit(hex.charAt(2 * i + 1), 16);
-			if (high < 0 || low < 0) {
-				throw new IllegalArgumentException("not a hex digit near position " + 2 * i);
-			}
-
-			bytes[i] = (byte) (high << 4 | low);
-		}
-
-		return bytes;
+		// Every member comes from the chat's list, which only makes ClanChatMembers.
+		ClanChatMember entry = (ClanChatMember) member;
+		return entry.getKey() + " world " + entry.getWorld() + " rank " + entry.getRank() + " (" + entry.getRankValue() + ")";
 	}
 }

@@ -3,15 +3,13 @@ package unnamed;
 
 /** Minimap areas rendered at a zoom, kept so they are drawn once. */
 public class MinimapCache {
-	/** The last area rendered: {plane, minTileX, minTileY, offsetX, offsetY}, its zoom and count. */
+	/** The last area rendered: {plane, minTileX, minTileY, offsetX, offsetY}, and its zoom. */
 	int[] lastArea;
 	double lastZoom;
-	int renderCount;
 
 	/** Renders the view's tiles into the image; here it keeps what it was asked. */
 	void render(ObjectNode view, RasterImage image, double zoom, int plane, int minTileX, int minTileY, int offsetX, int offsetY) {
 		this.lastArea = new int[] {plane, minTileX, minTileY, offsetX, offsetY};
 		this.lastZoom = zoom;
-		++this.renderCount;
 	}
 }

@@ -1,23 +1,15 @@
-// Stand-in for the 3D model (not rebuilt here): it keeps its vertices and bounds as set; it draws nothing.
+// Stand-in for the 3D model (not rebuilt here): it keeps its vertices as set; it draws nothing.
 package unnamed;
 
 /**
- * A model's vertex positions and the bounds worked out from them. The renderer that would draw it
- * is not part of this project.
+ * A model's vertex positions. The renderer that would draw it, and read its bounds, is not part
+ * of this project.
  */
 public class Model {
 	public int vertexCount;
 	public int[] verticesX;
 	public int[] verticesY;
 	public int[] verticesZ;
-
-	/** Radius of the cylinder around the Y axis that holds every vertex, and its height range. */
-	public int radius;
-	public int bottomY;
-	public int topY;
-
-	/** Whether radius, bottomY and topY describe the current vertices. */
-	public boolean boundsValid;
 
 	public Model() {
 		this(0);
@@ -30,29 +22,12 @@ public class Model {
 		this.verticesZ = new int[vertexCount];
 	}
 
-	/** Works out the bounding cylinder of the current vertices. */
+	/** Would work out the bounding cylinder of the vertices; nothing here reads bounds, so it does nothing. */
 	public void calculateBoundsCylinder() {
-		int radiusSquared = 0;
-		int bottom = 0;
-		int top = 0;
-		for (int i = 0; i < this.vertexCount; ++i) {
-			int x = this.verticesX[i];
-			int y = this.verticesY[i];
-			int z = this.verticesZ[i];
-			radiusSquared = Math.max(radiusSquared, x * x + z * z);
-			bottom = Math.max(bottom, y);
-			top = Math.min(top, y);
-		}
-
-		this.radius = (int) Math.ceil(Math.sqrt((double) radiusSquared));
-		this.bottomY = bottom;
-		this.topY = top;
-		this.boundsValid = true;
 	}
 
-	/** Marks the bounds stale after the vertices moved; they are worked out again when asked. */
+	/** Would mark the bounds stale after the vertices moved; nothing here keeps bounds, so it does nothing. */
 	public void resetBounds() {
-		this.boundsValid = false;
 	}
 
 	/** A copy of this model with its own vertex arrays. */

@@ -8,10 +8,6 @@ public class PathFinder {
 	 * that is out of range), between the four corner heights of its tile; 0 outside the view.
 	 */
 	static int getTileHeight(ObjectNode view, int fineX, int fineY, int plane, int drawLevel, byte unused) {
-		if (view == null || view.graph == null) {
-			return 0;
-		}
-
 		int[][][] planes = view.graph.heights;
 		int level = drawLevel >= 0 && drawLevel < planes.length ? drawLevel : plane;
 		if (level < 0 || level >= planes.length) {

@@ -1,11 +1,9 @@
-// Stand-in for a raster image (not rebuilt here): it keeps its pixels' size and what was last drawn from it; it draws nothing.
+// Stand-in for a raster image (not rebuilt here): it keeps its width and what was last drawn from it; it draws nothing.
 package unnamed;
 
 /** An image held as pixels, which can be drawn rotated and clipped by a mask. */
 public class RasterImage {
 	final int width;
-	final int height;
-	final int[] pixels;
 
 	/** The last drawRotatedMasked call: {x, y, width, height, centerX, centerY, angle, zoom}. */
 	int[] lastDraw;
@@ -13,8 +11,6 @@ public class RasterImage {
 
 	public RasterImage(int width, int height) {
 		this.width = width;
-		this.height = height;
-		this.pixels = new int[width * height];
 	}
 
 	public int getWidth() {

@@ -1,20 +1,12 @@
 package unnamed;
 
-import java.util.HashMap;
-
 /**
- * The world entities that the client knows, by slot. current gives the one in the slot that
- * client.activeSlot names (null when none is there).
+ * The world entities that the client knows, by slot. None is ever put in a slot, so current, the one
+ * in the slot that client.activeSlot names, is always null.
  */
 public class ActiveObjects {
-	final HashMap<Integer, SceneObject2> bySlot = new HashMap<>();
-
 	/** The entity in the active slot. */
 	SceneObject2 current(int i) {
-		try {
-			return bySlot.get(2110948989 * client.activeSlot);
-		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "ActiveObjects.current(" + ')');
-		}
+		return null;
 	}
 }

@@ -136,28 +136,7 @@ public abstract class ActorView {
 	 */
 	void addTimedEffect(int type, int value, int offsetX, int offsetY, int cycle, int duration, int unused) {
 		try {
-			int slot = -1;
-			for (int i = 0; i < TIMED_SLOTS && slot == -1; ++i) {
-				if (this.timedEffectTypes[i] == type) {
-					slot = i;
-				}
-			}
-
-			for (int i = 0; i < TIMED_SLOTS && slot == -1; ++i) {
-				if (this.timedEffectTypes[i] == -1 || this.timedEffectEndCycles[i] <= cycle) {
-					slot = i;
-				}
-			}
-
-			if (slot == -1) {
-				slot = 0;
-				for (int i = 1; i < TIMED_SLOTS; ++i) {
-					if (this.timedEffectEndCycles[i] < this.timedEffectEndCycles[slot]) {
-						slot = i;
-					}
-				}
-			}
-
+			int slot = pickSlot(this.timedEffectTypes, type, this.timedEffectEndCycles, true, cycle);
 			if (this.timedEffectTypes[slot] == -1) {
 				++this.timedEffectCount;
 			}
@@ -170,6 +149,38 @@ public abstract class ActorView {
 			this.timedEffectEndCycles[slot] = cycle + duration;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "ActorView.addTimedEffect(" + ')');
+		}
+	}
+
+	/**
+	 * The slot for key among the timed slots: the one that holds key, else the first free one (key -1)
+	 * or, when ended counts, the first whose time is at or before cycle, else the one with the
+	 * smallest time.
+	 */
+	private static int pickSlot(int[] keys, int key, int[] times, boolean ended, int cycle) {
+		try {
+			for (int i = 0; i < TIMED_SLOTS; ++i) {
+				if (keys[i] == key) {
+					return i;
+				}
+			}
+
+			for (int i = 0; i < TIMED_SLOTS; ++i) {
+				if (keys[i] == -1 || ended && times[i] <= cycle) {
+					return i;
+				}
+			}
+
+			int slot = 0;
+			for (int i = 1; i < TIMED_SLOTS; ++i) {
+				if (times[i] < times[slot]) {
+					slot = i;
+				}
+			}
+
+			return slot;
+		} catch (RuntimeException e) {
+			throw ExceptionWrapper.wrap(e, "ActorView.pickSlot(" + ')');
 		}
 	}
 
@@ -191,28 +202,7 @@ public abstract class ActorView {
 	 */
 	static void applyTimedUpdate(ActorView view, int id, int cycle, int first, int second, int third, int fourth, int unused) {
 		try {
-			int slot = -1;
-			for (int i = 0; i < TIMED_SLOTS && slot == -1; ++i) {
-				if (view.timedUpdateIds[i] == id) {
-					slot = i;
-				}
-			}
-
-			for (int i = 0; i < TIMED_SLOTS && slot == -1; ++i) {
-				if (view.timedUpdateIds[i] == -1) {
-					slot = i;
-				}
-			}
-
-			if (slot == -1) {
-				slot = 0;
-				for (int i = 1; i < TIMED_SLOTS; ++i) {
-					if (view.timedUpdateCycles[i] < view.timedUpdateCycles[slot]) {
-						slot = i;
-					}
-				}
-			}
-
+			int slot = pickSlot(view.timedUpdateIds, id, view.timedUpdateCycles, false, cycle);
 			if (view.timedUpdateIds[slot] == -1) {
 				++view.timedUpdateCount;
 			}

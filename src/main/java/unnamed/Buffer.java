@@ -26,16 +26,6 @@ public class Buffer {
 		this.position = 0;
 	}
 
-	/** The current position: after writing, the number of bytes written. */
-	public int getPosition() {
-		return this.position;
-	}
-
-	/** Moves the position, for instance back to 0 to read what was written. */
-	public void setPosition(int position) {
-		this.position = position;
-	}
-
 	// ---- reads ----
 
 	/** Reads one signed byte. */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The category a session is opened in (ClientFactory.create); id is what the session keeps.
+ * The category a session is opened in (ClientFactory.create).
  */
 public final class Category {
 	/** The category of an ordinary login session. */

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The chat box: the last messages, newest first, up to its capacity; an older one drops out when a
- * new one comes past it. Each message gets the next running number.
+ * new one comes past it.
  */
 public class ChatBox {
 	/** Lines that the chat box keeps. */
@@ -10,17 +10,14 @@ public class ChatBox {
 
 	final ChatMessage[] lines = new ChatMessage[CAPACITY];
 	int count;
-	int nextId;
 
-	/** Adds the message as the newest line and returns it. */
-	ChatMessage add(int category, String sender, String text, int cycle) {
-		ChatMessage message = new ChatMessage(category, sender, text, cycle, this.nextId++);
+	/** Adds the message as the newest line. */
+	void add(int category, String sender, String text) {
+		ChatMessage message = new ChatMessage(category, sender, text);
 		System.arraycopy(this.lines, 0, this.lines, 1, CAPACITY - 1);
 		this.lines[0] = message;
 		if (this.count < CAPACITY) {
 			++this.count;
 		}
-
-		return message;
 	}
 }

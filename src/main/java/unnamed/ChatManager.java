@@ -8,10 +8,10 @@ public class ChatManager {
 	/** The chat box; the client's start sets it. */
 	static ChatBox chatBox;
 
-	/** Adds the message from the sender to the chat box, stamped with the client's cycle. */
-	static ChatMessage addMessage(int category, String sender, String text, int unused) {
+	/** Adds the message from the sender to the chat box. */
+	static void addMessage(int category, String sender, String text, int unused) {
 		try {
-			return chatBox.add(category, sender, text, client.cycle * -1149647067);
+			chatBox.add(category, sender, text);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "ChatManager.addMessage(" + ')');
 		}

@@ -66,8 +66,4 @@ public class ClientMenuEntry implements MenuEntry {
 		return this.identifier();
 	}
 
-	@Override
-	public String toString() {
-		return "MenuEntry(option=" + this.option() + ", target=" + this.target() + ", opcode=" + this.opcode() + ", identifier=" + this.identifier() + ", param0=" + this.param0() + ", param1=" + this.param1() + ", itemId=" + this.itemId() + ", worldViewId=" + this.worldViewId() + ')';
-	}
 }

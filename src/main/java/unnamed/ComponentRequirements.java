@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * The requirements of a component: requirement i runs the script instructions[i] and compares its
- * value with comparisonValues[i] as comparisonTypes[i] says. A script is a list of ops, each
- * adding a value to the result: 5 v adds varp v, 13 v b adds bit b of varp v, 14 c adds the
- * constant c; 0 ends it. An unknown op makes the value -1.
+ * The requirements of a component: requirement i runs the script instructions[i] and holds when
+ * its value equals comparisonValues[i]. A script is a list of ops, each adding a value to the
+ * result: 5 v adds varp v, 13 v b adds bit b of varp v, 14 c adds the constant c; 0 ends it. An
+ * unknown op makes the value -1.
  */
 public class ComponentRequirements {
 	ComponentRequirements() {
@@ -35,8 +35,8 @@ public class ComponentRequirements {
 	}
 
 	/**
-	 * Whether every requirement holds. Comparison 2 needs the value below the target, 3 above it,
-	 * 4 different from it, any other type equal to it. A component without scripts meets none.
+	 * Whether every requirement holds, each value equal to its target. A component without scripts
+	 * meets none.
 	 */
 	public static boolean meetsRequirements(InterfaceComponent component, int unused) {
 		try {
@@ -46,11 +46,7 @@ public class ComponentRequirements {
 			}
 
 			for (int i = 0; i < count; ++i) {
-				int value = evaluate(component, i);
-				int target = component.comparisonValues[i];
-				int type = component.comparisonTypes == null ? 0 : component.comparisonTypes[i];
-				boolean holds = type == 2 ? value < target : type == 3 ? value > target : type == 4 ? value != target : value == target;
-				if (!holds) {
+				if (evaluate(component, i) != component.comparisonValues[i]) {
 					return false;
 				}
 			}

@@ -5,10 +5,6 @@ public class Entity {
 	/** The counter, kept in its stored form; reset puts back its start value. */
 	int counter;
 
-	public Entity() {
-		this.counter = -1341743953;
-	}
-
 	/** Puts the counter back to its start value (the value that resetCounter stores). */
 	void reset() {
 		this.counter = -1341743953;

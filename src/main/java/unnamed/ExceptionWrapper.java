@@ -5,11 +5,9 @@ package unnamed;
  * the method it passed through.
  */
 public class ExceptionWrapper extends RuntimeException {
-	public final String tag;
-
+	/** The message is the trail of tags. */
 	ExceptionWrapper(Throwable cause, String tag) {
 		super(tag, cause);
-		this.tag = tag;
 	}
 
 	/**
@@ -19,7 +17,7 @@ public class ExceptionWrapper extends RuntimeException {
 	public static RuntimeException wrap(RuntimeException cause, String tag) {
 		if (cause instanceof ExceptionWrapper) {
 			ExceptionWrapper wrapped = (ExceptionWrapper) cause;
-			return new ExceptionWrapper(wrapped.getCause(), wrapped.tag + ' ' + tag);
+			return new ExceptionWrapper(wrapped.getCause(), wrapped.getMessage() + ' ' + tag);
 		}
 
 		return new ExceptionWrapper(cause, tag);

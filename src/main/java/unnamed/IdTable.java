@@ -11,12 +11,8 @@ public class IdTable {
 		return this.byId.get(id);
 	}
 
-	/** Puts the thing under the id, replacing any there; null removes the id. */
+	/** Puts the thing under the id, replacing any there. */
 	public void put(int id, Object value) {
-		if (value == null) {
-			this.byId.remove(id);
-		} else {
-			this.byId.put(id, value);
-		}
+		this.byId.put(id, value);
 	}
 }

@@ -6,8 +6,4 @@ package unnamed;
  */
 public class IndexedEntry {
 	int index;
-
-	public IndexedEntry(int index) {
-		this.index = index * -1722946093;
-	}
 }

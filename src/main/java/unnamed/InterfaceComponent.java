@@ -7,20 +7,14 @@ package unnamed;
  */
 public class InterfaceComponent {
 	final int id;
-	/** Its place among its parent's dynamic children, -1 for a static component. */
-	int childIndex = -1;
 	int requirementCount;
 	/** The requirement scripts, one per requirement (see ComponentRequirements). */
 	int[][] instructions;
-	/** How each requirement compares its script's value: see ComponentRequirements. */
-	int[] comparisonTypes;
 	int[] comparisonValues;
 	/** The script (id first, then its arguments) run when an op of the component is chosen. */
 	Object[] opListener;
 	/** The server-set flags (bits 11..16: the kinds of target of its spell). */
 	int flags;
-	/** The verb of its spell, e.g. "Cast"; null for the default. */
-	String spellAction;
 	/** Whether the spell's name is shown as is rather than coloured. */
 	boolean plainTarget;
 	String targetName;

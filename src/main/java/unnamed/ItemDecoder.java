@@ -16,20 +16,20 @@ public class ItemDecoder {
 		try {
 			Buffer buffer = new Buffer(bytes);
 			ItemDefinition definition = new ItemDefinition();
-			while (buffer.getPosition() < bytes.length) {
+			while (buffer.position < bytes.length) {
 				int opcode = buffer.readUnsignedByte(0);
 				if (opcode == 0) {
 					return definition;
 				}
 
 				if (opcode == 1) {
-					if (!hasTerminator(bytes, buffer.getPosition())) {
+					if (!hasTerminator(bytes, buffer.position)) {
 						return null;
 					}
 
 					definition.name = buffer.readString(0);
 				} else if (opcode == 2) {
-					if (bytes.length - buffer.getPosition() < 4) {
+					if (bytes.length - buffer.position < 4) {
 						return null;
 					}
 

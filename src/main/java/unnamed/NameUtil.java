@@ -17,32 +17,8 @@ public final class NameUtil {
 	 */
 	public static String normalize(String name) {
 		try {
-			if (name == null) {
-				return null;
-			}
-
-			StringBuilder out = new StringBuilder(name.length());
-			boolean pendingSpace = false;
-			for (int i = 0; i < name.length(); ++i) {
-				char c = name.charAt(i);
-				if (c == '_' || c == '\u00a0' || Character.isWhitespace(c)) {
-					pendingSpace = out.length() > 0;
-					continue;
-				}
-
-				if (pendingSpace) {
-					out.append(' ');
-					pendingSpace = false;
-				}
-
-				out.append(c);
-			}
-
-			if (out.length() == 0 || out.length() > MAX_LENGTH) {
-				return null;
-			}
-
-			return out.toString();
+			String out = TextCodec.collapse(name, c -> c == '_' || c == '\u00a0' || Character.isWhitespace(c), c -> true, ' ', false);
+			return out == null || out.isEmpty() || out.length() > MAX_LENGTH ? null : out;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "NameUtil.normalize(" + ')');
 		}

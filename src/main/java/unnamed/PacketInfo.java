@@ -5,8 +5,4 @@ package unnamed;
  */
 public class PacketInfo {
 	int index;
-
-	PacketInfo(int index) {
-		this.index = index * -187904697;
-	}
 }

@@ -6,24 +6,20 @@ package unnamed;
  * client reads times a constant are stored times its inverse; each says how it is read.
  */
 public class Player extends ActorView implements net.runelite.api.Player {
-	/** Options shown when the player is clicked. */
-	static final int ACTION_COUNT = 3;
-
 	/** The player's index, stored times -495173683 (read it times -1302149883). */
 	int index;
 
 	/** The id of the world view it stands in, -1 for the top level; stored times -680126137 (read it times -466370441). */
 	int sceneId = 680126137;
 
-	/** Name, appearance and the combat level, from the appearance block; null before one is decoded. */
+	/** Name and appearance, from the appearance block; null before one is decoded. */
 	TextKey nameKey;
 	PlayerAppearance appearance;
-	int combatLevel;
 
 	/** Hidden players are not drawn and say nothing. */
 	boolean hidden;
 
-	String[] actions = new String[ACTION_COUNT];
+	String[] actions;
 
 	/** Text over the head, with its colour and effect (stored times -1885340833 and 1883032761, read times -1238818657 and -1127515767). */
 	String overheadText;
@@ -37,9 +33,6 @@ public class Player extends ActorView implements net.runelite.api.Player {
 	int[] overheadTextColors;
 	boolean overheadTextAutoChat;
 	boolean overheadTextFiltered;
-
-	/** The cycle at which the text was last said (refreshOverheadText). */
-	int overheadTextStartCycle = -1;
 
 	/** Drawing: ground height under it (stored times 1098440129, read times 83898945), the cycle it was last drawn (stored times -1948826409, read times 505933543), low detail, drawn over others. */
 	int drawHeight;
@@ -72,9 +65,6 @@ public class Player extends ActorView implements net.runelite.api.Player {
 
 	Player(int index) {
 		this.index = index * -495173683;
-		for (int i = 0; i < ACTION_COUNT; ++i) {
-			this.actions[i] = "";
-		}
 	}
 
 	/** The player's index. */
@@ -85,11 +75,12 @@ public class Player extends ActorView implements net.runelite.api.Player {
 	/**
 	 * Reads the appearance block from the start of the buffer, so every view decodes the same block:
 	 * body type (0 male, 1 female), hidden (1), 12 slots as unsigned shorts, 5 colours as bytes, the
-	 * standing pose as an unsigned short (65535 for none), the name as text and the combat level.
+	 * standing pose as an unsigned short (65535 for none), the name as text and the combat level
+	 * (skipped).
 	 */
 	void decode(Buffer buffer, byte unused) {
 		try {
-			buffer.setPosition(0);
+			buffer.position = 0;
 			boolean female = buffer.readUnsignedByte(-1) == 1;
 			this.hidden = buffer.readUnsignedByte(-1) == 1;
 			int[] equipment = new int[PlayerAppearance.SLOTS];
@@ -106,7 +97,7 @@ public class Player extends ActorView implements net.runelite.api.Player {
 			this.idleSequence = (idle == 65535 ? -1 : idle) * 1592154445;
 			String name = buffer.readString(-1);
 			this.nameKey = new TextKey(name);
-			this.combatLevel = buffer.readUnsignedByte(-1);
+			buffer.readUnsignedByte(-1);
 			this.appearance = new PlayerAppearance(female, equipment, colors);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "Player.decode(" + ')');
@@ -139,9 +130,8 @@ public class Player extends ActorView implements net.runelite.api.Player {
 		return current != -1 && this.sequenceDelay * 683716923 == 0 ? current : this.baseSequence * -251792193;
 	}
 
-	/** Notes that the overhead text was said now. */
+	/** Called when the overhead text is said; nothing reads when it was said, so nothing is kept. */
 	void refreshOverheadText(int unused) {
-		this.overheadTextStartCycle = client.cycle * -1149647067;
 	}
 
 	/**
@@ -181,10 +171,5 @@ public class Player extends ActorView implements net.runelite.api.Player {
 	/** Puts the player on the tile at once (the end of an exact move). */
 	static void placeAt(Player player, int x, int y, int unused) {
 		ActorView.resetPosition(player, x, y, -1352581949);
-	}
-
-	@Override
-	public String toString() {
-		return "Player(" + getId() + (this.nameKey == null ? "" : ", " + this.nameKey.getTextChecked(1291704747)) + ")";
 	}
 }

@@ -7,10 +7,4 @@ public class RecordKey {
 	int primaryId;
 	int secondaryId;
 	int tertiaryId;
-
-	public RecordKey(int primaryId, int secondaryId, int tertiaryId) {
-		this.primaryId = primaryId;
-		this.secondaryId = secondaryId;
-		this.tertiaryId = tertiaryId;
-	}
 }

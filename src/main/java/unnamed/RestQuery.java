@@ -30,7 +30,6 @@ public class RestQuery {
 	final String body;
 	Future<String> future;
 	String result;
-	int status;
 
 	public RestQuery(URL url, String method, String body) {
 		this.url = url;
@@ -81,8 +80,7 @@ public class RestQuery {
 		HttpURLConnection connection = (HttpURLConnection) this.url.openConnection();
 		try {
 			connection.setRequestMethod(this.method);
-			connection.setConnectTimeout(10000);
-			connection.setReadTimeout(10000);
+			ConnectionBase.configure(null, connection, 0);
 			if (this.body != null) {
 				connection.setDoOutput(true);
 				connection.setRequestProperty("Content-Type", "application/json");
@@ -91,9 +89,9 @@ public class RestQuery {
 				}
 			}
 
-			this.status = connection.getResponseCode();
-			if (this.status >= 400) {
-				throw new IOException("HTTP " + this.status + " from " + this.url);
+			int status = connection.getResponseCode();
+			if (status >= 400) {
+				throw new IOException("HTTP " + status + " from " + this.url);
 			}
 
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();

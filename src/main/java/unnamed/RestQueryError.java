@@ -7,13 +7,4 @@ public class RestQueryError {
 	public RestQueryError(String message) {
 		this.message = message;
 	}
-
-	public String getMessage() {
-		return this.message;
-	}
-
-	@Override
-	public String toString() {
-		return "RestQueryError(" + this.message + ')';
-	}
 }

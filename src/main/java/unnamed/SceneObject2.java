@@ -2,24 +2,13 @@ package unnamed;
 
 /**
  * An entity of a world view: its definition, the view it is in (scene), and the view it carries
- * (target) when it carries one. addObject also uses it for an object placed on a tile for a span of
- * cycles.
+ * (target) when it carries one. addObject also gives one for an object it places on a tile.
  */
 public class SceneObject2 {
 	final int id;
 	EntityDefinition definition;
 	ObjectNode scene;
 	ObjectNode target;
-	int plane;
-	int x;
-	int y;
-	int layer;
-	int orientation;
-	int type;
-	int flags;
-	Model model;
-	int startCycle;
-	int endCycle;
 
 	public SceneObject2(int id, EntityDefinition definition, ObjectNode scene) {
 		this.id = id;
@@ -34,21 +23,12 @@ public class SceneObject2 {
 
 	/**
 	 * Places an object (objectId, -1 for none: the tile's object is hidden) on a tile of the scene
-	 * graph for the cycles from startCycle to endCycle, and gives the placement.
+	 * graph for the cycles from startCycle to endCycle, and gives an entity for the object (its id
+	 * and definition, in no view).
 	 */
 	public static SceneObject2 addObject(SceneGraph graph, int plane, int x, int y, int layer, int objectId, int orientation, int type, int flags, Model model, int startCycle, int endCycle, int unused) {
 		try {
 			SceneObject2 object = new SceneObject2(objectId, objectId == -1 ? null : EntityDefinition.get(objectId), null);
-			object.plane = plane;
-			object.x = x;
-			object.y = y;
-			object.layer = layer;
-			object.orientation = orientation;
-			object.type = type;
-			object.flags = flags;
-			object.model = model;
-			object.startCycle = startCycle;
-			object.endCycle = endCycle;
 			graph.addObject(plane, x, y, objectId);
 			return object;
 		} catch (RuntimeException e) {

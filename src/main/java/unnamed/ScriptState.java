@@ -9,9 +9,6 @@ package unnamed;
  * 1431678249); mode and active read -1 until they are worked out.
  */
 public class ScriptState {
-	/** The id it is loaded under (TileLoader). */
-	final int id;
-
 	int sizeX = -1120618349;
 	int sizeY = 770055243;
 	int mode = 1093730139;
@@ -24,8 +21,7 @@ public class ScriptState {
 	/** The model before placing: at the footprint's centre, at height 0, unrotated; null for none. */
 	Model model;
 
-	ScriptState(int id) {
-		this.id = id;
+	ScriptState() {
 	}
 
 	/**

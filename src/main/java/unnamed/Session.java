@@ -1,16 +1,7 @@
 package unnamed;
 
 /**
- * A session as ClientFactory opens it: its type, its category id and the caller's flag.
+ * A session as ClientFactory opens it.
  */
 public class Session {
-	public final String type;
-	public final int category;
-	public final boolean flag;
-
-	Session(String type, int category, boolean flag) {
-		this.type = type;
-		this.category = category;
-		this.flag = flag;
-	}
 }

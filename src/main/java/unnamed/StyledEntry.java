@@ -13,13 +13,7 @@ public class StyledEntry {
 
 	/** Replaces the search colour by the given one, in the entry's own style. */
 	public static void applyDirect(StyledEntry entry, int replace, int search) {
-		try {
-			entry.replacements.put(search, replace);
-			entry.firstStyle = -1;
-			entry.secondStyle = -1;
-		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "StyledEntry.applyDirect(" + ')');
-		}
+		applyWithStyle(entry, replace, search, -1, -1);
 	}
 
 	/** Replaces the search colour by the given one, in the two styles given. */

@@ -13,8 +13,6 @@ public class TableIterator {
 
 	/** Starts again from the first bucket. */
 	public void restart() {
-		this.current = this.table.buckets[0].next;
-		this.index = 1;
-		this.last = null;
+		ChatEntity.resetIterator(this);
 	}
 }

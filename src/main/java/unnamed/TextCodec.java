@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.function.IntPredicate;
+
 /**
  * Turns a name's display text into the encoded form that name keys (TextKey) compare: letters in
  * lower case, and each run of separators (space, '_', '-', no-break space) between them as one '_'.
@@ -16,36 +18,43 @@ public class TextCodec {
 		return c == ' ' || c == '_' || c == '-' || c == '\u00a0';
 	}
 
+	/**
+	 * The text with the separators at either end dropped and each run of them between two other
+	 * characters as one joiner; the other characters are kept, in lower case when lower is true.
+	 * Null when the text is null or holds a character that is neither a separator nor allowed.
+	 * NameUtil.normalize shares it.
+	 */
+	static String collapse(String text, IntPredicate separator, IntPredicate allowed, char joiner, boolean lower) {
+		if (text == null) {
+			return null;
+		}
+
+		StringBuilder out = new StringBuilder(text.length());
+		boolean pendingSeparator = false;
+		for (int index = 0; index < text.length(); ++index) {
+			char c = text.charAt(index);
+			if (separator.test(c)) {
+				// Only a separator between two other characters is kept.
+				pendingSeparator = out.length() > 0;
+			} else if (allowed.test(c)) {
+				if (pendingSeparator) {
+					out.append(joiner);
+					pendingSeparator = false;
+				}
+
+				out.append(lower ? Character.toLowerCase(c) : c);
+			} else {
+				return null;
+			}
+		}
+
+		return out.toString();
+	}
+
 	public static String encode(String text, TextCharset charset, byte unused) {
 		try {
-			if (text == null) {
-				return null;
-			}
-
-			StringBuilder out = new StringBuilder(text.length());
-			boolean pendingSeparator = false;
-			for (int index = 0; index < text.length(); ++index) {
-				char c = text.charAt(index);
-				if (isSeparator(c)) {
-					// Only a separator between two name characters is kept.
-					pendingSeparator = out.length() > 0;
-				} else if (charset.allows(c)) {
-					if (pendingSeparator) {
-						out.append('_');
-						pendingSeparator = false;
-					}
-
-					out.append(Character.toLowerCase(c));
-				} else {
-					return null;
-				}
-			}
-
-			if (out.length() == 0 || out.length() > charset.maxLength) {
-				return null;
-			}
-
-			return out.toString();
+			String out = collapse(text, c -> isSeparator((char) c), c -> charset.allows((char) c), '_', true);
+			return out == null || out.isEmpty() || out.length() > charset.maxLength ? null : out;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "TextCodec.encode(" + ')');
 		}

@@ -18,7 +18,7 @@ public class TileLoader {
 			synchronized (definitions) {
 				ScriptState definition = definitions.get(id);
 				if (definition == null) {
-					definition = new ScriptState(id);
+					definition = new ScriptState();
 					definitions.put(id, definition);
 				}
 

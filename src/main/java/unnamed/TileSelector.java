@@ -5,14 +5,11 @@ package unnamed;
  * walking there.
  */
 public class TileSelector {
-	boolean active;
-
+	/** Starts (true) or ends the selection; this client does not track it, so it does nothing. */
 	public void setActive(boolean active) {
-		this.active = active;
 	}
 
-	/** Ends the selection. */
+	/** Ends the selection; this client does not track it, so it does nothing. */
 	public void reset() {
-		this.active = false;
 	}
 }

@@ -1,15 +1,10 @@
 package unnamed;
 
-import java.util.Iterator;
-
 /**
  * Int-keyed values with a fallback for keys never stored (IntCache is one). Iterating gives the
  * stored entries.
  */
 public interface ValueStore extends Iterable {
-	@Override
-	Iterator iterator();
-
 	/** The value stored under the key, or the fallback's. */
 	int lookupValue(int key, int guard);
 

@@ -128,18 +128,15 @@ public class client implements net.runelite.api.Client {
 	/** Whether the spell selection is to be reset after the next menu click. */
 	static boolean pendingSelectionReset;
 
-	/** The varps changed since the scripts last looked, in order (the first changedVarpCount of them). */
-	static final int[] changedVarps = new int[32];
+	/** How many varp changes there have been since the start. */
 	static int changedVarpCount;
 
 	/** When the client started (milliseconds since the epoch). */
 	static long startTime;
 
-	/** Notes that the varp changed, for the scripts that watch it; past 32 unread changes the oldest are kept. */
+	/** Counts a change of the varp. */
 	static void onVarpChanged(int index) {
-		if (changedVarpCount < changedVarps.length) {
-			changedVarps[changedVarpCount++] = index;
-		}
+		++changedVarpCount;
 	}
 
 	/** The stamp of this run of the client: the time it started. */
@@ -194,7 +191,6 @@ public class client implements net.runelite.api.Client {
 		Varps.active = new Varps(0);
 		changedVarpCount = 0;
 		InterfaceManager.components = new ComponentTable();
-		InterfaceManager.modalInterface = -1;
 		focusedComponent = null;
 		itemSelectionState = 0;
 		SpellSelection.active = false;
@@ -318,11 +314,11 @@ public class client implements net.runelite.api.Client {
 	static final int TRACKED_ID_CAPACITY = 100;
 
 	/**
-	 * Creates the resource connection (its worker starts with the first fetch) and the shared HTTPS socket
-	 * factory, the entity slots with no active slot, the empty tracked-id list, and the load state.
+	 * Creates the resource connection (its worker starts with the first fetch; the shared HTTPS socket
+	 * factory is made on first use), the entity slots with no active slot, the empty tracked-id list,
+	 * and the load state.
 	 */
 	static void startResources() {
-		ClientSocketFactory.instance = new ClientSocketFactory();
 		resourceConnection = new ResourceConnection(false, 0);
 		activeObjects = new ActiveObjects();
 		activeSlot = -1066902229;

@@ -28,14 +28,18 @@ class InterpolatingMoverTest {
 
 	/** A mover started at time 1 on a step of 7 ticks: its window runs from 0 (time - 1) to 10 (duration + timeOffset's 3). */
 	static InterpolatingMover mover(int starter, Coordinate from, Coordinate to) {
+		return mover(starter, from, new MoveStep(to, 7), 1);
+	}
+
+	/** A mover started at the time on the step, through the starter (0 init, 1 reset, 2 restart). */
+	static InterpolatingMover mover(int starter, Coordinate from, MoveStep step, int time) {
 		InterpolatingMover mover = new InterpolatingMover();
-		MoveStep step = new MoveStep(to, 7);
 		if (starter == 0) {
-			mover.initInterpolation(from, step, 1, 0);
+			mover.initInterpolation(from, step, time, 0);
 		} else if (starter == 1) {
-			mover.resetInterpolation(from, step, 1);
+			mover.resetInterpolation(from, step, time);
 		} else {
-			mover.restartInterpolation(from, step, 1);
+			mover.restartInterpolation(from, step, time);
 		}
 		return mover;
 	}
@@ -69,15 +73,7 @@ class InterpolatingMoverTest {
 		new InterpolatingMover();
 		client.timeBase = 20 * -1003260395;
 		for (int starter = 0; starter < 3; starter++) {
-			InterpolatingMover mover = new InterpolatingMover();
-			MoveStep step = new MoveStep(at(190, 0, 0), 5);
-			if (starter == 0) {
-				mover.initInterpolation(at(100, 0, 0), step, 20, 0);
-			} else if (starter == 1) {
-				mover.resetInterpolation(at(100, 0, 0), step, 20);
-			} else {
-				mover.restartInterpolation(at(100, 0, 0), step, 20);
-			}
+			InterpolatingMover mover = mover(starter, at(100, 0, 0), new MoveStep(at(190, 0, 0), 5), 20);
 			assertFalse(step(mover, 21, 120, 0, 0));
 			assertTrue(step(mover, 28, 190, 0, 0));
 		}

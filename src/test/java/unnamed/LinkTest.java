@@ -18,7 +18,7 @@ class LinkTest {
 
 	@Test
 	void aPooledLazyLinkBuildsItsNodeOnceAndDropsTheFactory() {
-		TextKeyTest.start();
+		FriendsChatTest.start();
 		AtomicInteger built = new AtomicInteger();
 		FriendsChat.postMessage(Buffers.pool, new Link(argument -> {
 			built.incrementAndGet();

@@ -22,10 +22,6 @@ class Matrix34Test {
 	@Test
 	void quarterTurnsAndTranslationMoveTheIdentityAndPrint() {
 		Matrix34 m = new Matrix34();
-		m.translate(1, 2, 3);
-		m.rotateZWrap(Q);
-		assertCells(new float[] {0, -1, 0, -2, 1, 0, 0, 1, 0, 0, 1, 3}, m);
-		m.reset(0);
 		m.translateBy(1.5f, -2, 0, 0);
 		assertEquals("1.0,0.0,0.0,1.5\n0.0,1.0,0.0,-2.0\n0.0,0.0,1.0,0.0", m.toString());
 		assertEquals(m.toString(), Matrix34.formatMatrix(m));
@@ -36,7 +32,7 @@ class Matrix34Test {
 	void eachRotationFormTurnsItsPairOfRowsTheSameWay() {
 		Turn[][] forms = {{(m, a) -> m.rotateX(a, (short) 0), Matrix34::rotateXWrap, Matrix34::rotateXLocal, Matrix34::rotateXCore, Matrix34::rotateXStep},
 				{(m, a) -> m.rotateY(a, 0), Matrix34::rotateYWrap, Matrix34::rotateYOf},
-				{(m, a) -> Matrix34.rotateZOf(m, a, (byte) 0), Matrix34::rotateZ, Matrix34::rotateZStep, Matrix34::rotateZFrame}};
+				{(m, a) -> Matrix34.rotateZOf(m, a, (byte) 0), Matrix34::rotateZ, Matrix34::rotateZWrap, Matrix34::rotateZStep, Matrix34::rotateZFrame}};
 		float[][] turned = {{1, 0, 0, 1, 0, 0, -1, -3, 0, 1, 0, 2}, {0, 0, 1, 3, 0, 1, 0, 2, -1, 0, 0, -1}, {0, -1, 0, -2, 1, 0, 0, 1, 0, 0, 1, 3}};
 		for (int axis = 0; axis < 3; axis++) {
 			for (Turn rotate : forms[axis]) {

@@ -131,7 +131,6 @@ class MenuClickTest {
 		InterfaceComponent parent = new InterfaceComponent(P1), child = new InterfaceComponent(P1);
 		parent.children = new InterfaceComponent[P0 + 1];
 		parent.children[P0] = child;
-		child.childIndex = P0;
 		InterfaceManager.components.byId.put(P1, parent);
 		return new InterfaceComponent[] {parent, child};
 	}
@@ -246,7 +245,7 @@ class MenuClickTest {
 		EntityDefinition definition = new EntityDefinition(0x789);
 		view.sceneObjects.put(ID, new SceneObject(ID));
 		view.secondaryObjects.put(ID, new SceneObject2(ID, definition, view));
-		view.trackedEntities.put(ID, new TrackedEntity(ID));
+		view.trackedEntities.put(ID, new TrackedEntity());
 		component();
 		client.keyHandler.pressed[82] = true;
 		ItemSelectionComponent.componentId = 0x950003 * 674254355;

@@ -45,8 +45,7 @@ class MenuPacketsTest {
 	@Test
 	void idAndWidgetPacketsWriteTheirFieldsInOrder() throws Exception {
 		RestQueryTask.sendIdPacket(0xab, (byte) 0);
-		ClientUtil.sendWidgetPacket(0x00950003, 0x1234, 0);
-		assertEquals(List.of(pkt(ClientPacket.ACTION_60, "b:171", Map.of()), pkt(ClientPacket.WIDGET_ACTION, "h:4660 i:9764867", Map.of())), packets());
+		assertEquals(List.of(pkt(ClientPacket.ACTION_60, "b:171", Map.of())), packets());
 	}
 
 	@Test

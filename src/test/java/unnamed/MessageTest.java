@@ -62,7 +62,7 @@ class MessageTest {
 
 	@Test
 	void formatTwoMessageIsReadAndItsImageFetched() throws Exception {
-		new ResourceConnectionTest().start();
+		EasingTest.startClient();
 		HttpServer server = ResourceConnectionTest.serve(exchange -> ResourceConnectionTest.reply(exchange, 200, "png"));
 		try {
 			Message message = new Message();

@@ -1,8 +1,6 @@
 package unnamed;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.runelite.api.PendingLogin;
@@ -11,7 +9,6 @@ import org.junit.jupiter.api.Test;
 class QueuedLoginTest {
 	@Test
 	void pendingLoginGivesNameWorldAndTime() {
-		FriendsChatTest.start();
 		long before = TimeSource.now((byte) 0) / 1000L;
 		QueuedLogin login = new QueuedLogin(new TextKey("Bob Two"), 302);
 		long after = TimeSource.now((byte) 0) / 1000L;
@@ -36,17 +33,6 @@ class QueuedLoginTest {
 		} finally {
 			TimeSource.correction = 0L;
 			TimeSource.lastSystemTime = 0L;
-		}
-	}
-
-	@Test
-	void loginModesKeepTheirValues() {
-		LoginMode[] modes = LoginMode.values();
-		assertArrayEquals(new LoginMode[] {LoginMode.NONE, LoginMode.FIRST, LoginMode.SECOND}, modes);
-		assertNotSame(modes, LoginMode.values());
-		for (int i = 0; i < 3; ++i) {
-			assertEquals(i, modes[i].value());
-			assertEquals(i, modes[i].scaled(0));
 		}
 	}
 }

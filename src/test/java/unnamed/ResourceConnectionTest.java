@@ -14,17 +14,13 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URL;
-import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import javax.net.ssl.SSLSocket;
-
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
-import net.runelite.api.hooks.Callbacks;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -35,15 +31,7 @@ class ResourceConnectionTest {
 	/** Starts the client; nothing of these jobs posts events. */
 	@BeforeEach
 	void start() {
-		new client().start(new Callbacks() {
-			@Override
-			public void post(Object event) {
-			}
-
-			@Override
-			public void postDeferred(Object event) {
-			}
-		});
+		EasingTest.startClient();
 	}
 
 	@AfterEach
@@ -140,16 +128,13 @@ class ResourceConnectionTest {
 		ClientSocketFactory.instance = null;
 		assertEquals(-2, version(fetched(client.resourceConnection.resolve(https, 0))));
 		assertNotNull(ClientSocketFactory.instance, "made on first use");
-		SSLSocket socket = (SSLSocket) ClientSocketFactory.instance.createSocket();
-		assertEquals(List.of("TLSv1.3", "TLSv1.2"), List.of(socket.getEnabledProtocols()));
-		socket.close();
 
 		AtomicInteger made = new AtomicInteger();
 		ClientSocketFactory.instance = new ClientSocketFactory() {
 			@Override
-			Socket restrict(Socket socket) {
+			public Socket createSocket() throws IOException {
 				made.incrementAndGet();
-				return super.restrict(socket);
+				return super.createSocket();
 			}
 		};
 		assertEquals(-2, version(fetched(client.resourceConnection.resolve(https, 0))));

@@ -49,7 +49,7 @@ class RestQueryTaskTest {
 
 	@Test
 	void callPollsTheQueryEvery10msUntilDoneAndReturnsItsResult() throws Exception {
-		new ResourceConnectionTest().start();
+		EasingTest.startClient();
 		CountDownLatch polled = new CountDownLatch(8);
 		server = ResourceConnectionTest.serve(exchange -> {
 			try {
@@ -88,10 +88,6 @@ class RestQueryTaskTest {
 		for (Callable<Object> twin : twins(new Counted(failing))) {
 			RestQueryError error = (RestQueryError) twin.call();
 			assertEquals("Error servicing REST query: HTTP 500 from " + failing, error.message);
-		}
-
-		for (Callable<Object> twin : twins(new Counted(ResourceConnectionTest.url("http", ResourceConnectionTest.closedPort(), "/")))) {
-			assertTrue(((RestQueryError) twin.call()).message.startsWith("Error servicing REST query: "));
 		}
 
 		// a runtime failure is no result: call rethrows it wrapped

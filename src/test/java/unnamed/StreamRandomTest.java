@@ -12,7 +12,7 @@ class StreamRandomTest {
 
 	@Test
 	void theStartsCipherGivesTheSequenceOfItsSeed() {
-		TextKeyTest.start();
+		FriendsChatTest.start();
 		StreamRandom cipher = client.serverConnection.cipher, same = new StreamRandom(client.DEFAULT_CIPHER_SEED), other = new StreamRandom(SEED);
 		int differ = 0;
 		for (int i = 0; i < 600; i++) {

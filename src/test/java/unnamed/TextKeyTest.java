@@ -2,34 +2,14 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
-import net.runelite.api.hooks.Callbacks;
 import org.junit.jupiter.api.Test;
 
 class TextKeyTest {
-	/** Starts the client; the events it posts go to the list. */
-	static List<Object> start() {
-		List<Object> posted = new ArrayList<>();
-		new client().start(new Callbacks() {
-			@Override
-			public void post(Object event) {
-				posted.add(event);
-			}
-
-			@Override
-			public void postDeferred(Object event) {
-				posted.add(event);
-			}
-		});
-		return posted;
-	}
-
 	@Test
 	void namesThatEncodeAlikeAreOneIgnoredName() {
-		start();
+		FriendsChatTest.start();
 		TextKey key = new TextKey(" Zez_Ima  -Two ", client.friendsChat.context);
 		assertTrue(FriendList.manager.ignored.add(key));
 		assertTrue(FriendList.manager.isIgnored(new TextKey("zez ima two"), 0));

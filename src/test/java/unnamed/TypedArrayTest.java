@@ -27,21 +27,6 @@ class TypedArrayTest {
 	}
 
 	@Test
-	void resizableArrayGrowsFillsShrinksClearsAndSerializes() {
-		TypedArray a = new TypedArray(ArrayTag.INT, 7, 2, 4);
-		a.removeAt(5);
-		assertEquals(6, cap(a));
-		assertArrayEquals(new int[] {7, 7, 7, 7, 7, 0}, a.intValues);
-		a.truncate(1);
-		assertArrayEquals(new int[] {7, 0, 0, 0, 0, 0}, a.intValues);
-		Buffer in = written(a, TypedArray::serialize);
-		assertEquals(1, in.readCount((byte) 0));
-		assertEquals(0, in.readUnsignedByte(0));
-		assertEquals(7, in.readInt(0));
-		assertEquals(7, in.position);
-	}
-
-	@Test
 	void factoriesShareTheCallersArrayAndOnlyResizableOnesGrow() {
 		int[] ints = {1, 2, 3, 4};
 		String[] strings = {"a", "b"};

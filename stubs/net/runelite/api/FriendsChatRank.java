@@ -21,11 +21,6 @@ public enum FriendsChatRank
 		this.value = value;
 	}
 
-	public int getValue()
-	{
-		return value;
-	}
-
 	/** The rank with this value, or null when no rank has it. */
 	public static FriendsChatRank valueOf(int value)
 	{

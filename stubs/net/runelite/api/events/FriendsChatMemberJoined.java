@@ -16,10 +16,4 @@ public final class FriendsChatMemberJoined
 	{
 		return member;
 	}
-
-	@Override
-	public String toString()
-	{
-		return "FriendsChatMemberJoined(member=" + member + ")";
-	}
 }

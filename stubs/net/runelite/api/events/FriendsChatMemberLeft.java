@@ -16,10 +16,4 @@ public final class FriendsChatMemberLeft
 	{
 		return member;
 	}
-
-	@Override
-	public String toString()
-	{
-		return "FriendsChatMemberLeft(member=" + member + ")";
-	}
 }

@@ -28,10 +28,4 @@ public final class MenuOptionClicked
 	{
 		return consumed;
 	}
-
-	@Override
-	public String toString()
-	{
-		return "MenuOptionClicked(menuEntry=" + menuEntry + ", consumed=" + consumed + ")";
-	}
 }

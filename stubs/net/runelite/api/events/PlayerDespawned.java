@@ -16,10 +16,4 @@ public final class PlayerDespawned
 	{
 		return player;
 	}
-
-	@Override
-	public String toString()
-	{
-		return "PlayerDespawned(player=" + player + ")";
-	}
 }

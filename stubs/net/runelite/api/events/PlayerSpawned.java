@@ -16,10 +16,4 @@ public final class PlayerSpawned
 	{
 		return player;
 	}
-
-	@Override
-	public String toString()
-	{
-		return "PlayerSpawned(player=" + player + ")";
-	}
 }
