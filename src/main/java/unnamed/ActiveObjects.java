@@ -1,12 +1,20 @@
 package unnamed;
 
+import java.util.HashMap;
+
 /**
- * The world entities that the client knows, by slot. None is ever put in a slot, so current, the one
- * in the slot that client.activeSlot names, is always null.
+ * The world entities that the client knows, by slot. current gives the one in the slot that
+ * client.activeSlot names (null when none is there).
  */
 public class ActiveObjects {
+	final HashMap<Integer, SceneObject2> bySlot = new HashMap<>();
+
 	/** The entity in the active slot. */
 	SceneObject2 current(int i) {
-		return null;
+		try {
+			return bySlot.get(2110948989 * client.activeSlot);
+		} catch (RuntimeException e) {
+			throw ExceptionWrapper.wrap(e, "ActiveObjects.current(" + ')');
+		}
 	}
 }

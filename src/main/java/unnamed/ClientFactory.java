@@ -7,10 +7,10 @@ public final class ClientFactory {
 	private ClientFactory() {
 	}
 
-	/** A new session; nothing reads its type, category or flag, so the session keeps none of them. */
+	/** A new session of the given type and category, keeping the caller's flag. */
 	public static Session create(String type, int category, boolean flag, int check) {
 		try {
-			return new Session();
+			return new Session(type, category, flag);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "ClientFactory.create(" + ')');
 		}

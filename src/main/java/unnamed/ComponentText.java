@@ -7,6 +7,7 @@ public class ComponentText {
 
 	/** The verb of the component's spell, or null when it gives none (or an empty one). */
 	public static String spellAction(InterfaceComponent component, byte unused) {
-		return null;
+		String action = component.spellAction;
+		return action == null || action.isEmpty() ? null : action;
 	}
 }

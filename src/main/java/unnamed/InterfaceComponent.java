@@ -15,6 +15,8 @@ public class InterfaceComponent {
 	Object[] opListener;
 	/** The server-set flags (bits 11..16: the kinds of target of its spell). */
 	int flags;
+	/** The verb of its spell, e.g. "Cast"; null for the default. */
+	String spellAction;
 	/** Whether the spell's name is shown as is rather than coloured. */
 	boolean plainTarget;
 	String targetName;

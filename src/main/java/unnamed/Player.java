@@ -34,6 +34,9 @@ public class Player extends ActorView implements net.runelite.api.Player {
 	boolean overheadTextAutoChat;
 	boolean overheadTextFiltered;
 
+	/** The cycle at which the text was last said (refreshOverheadText). */
+	int overheadTextStartCycle = -1;
+
 	/** Drawing: ground height under it (stored times 1098440129, read times 83898945), the cycle it was last drawn (stored times -1948826409, read times 505933543), low detail, drawn over others. */
 	int drawHeight;
 	int lastDrawCycle;
@@ -130,8 +133,9 @@ public class Player extends ActorView implements net.runelite.api.Player {
 		return current != -1 && this.sequenceDelay * 683716923 == 0 ? current : this.baseSequence * -251792193;
 	}
 
-	/** Called when the overhead text is said; nothing reads when it was said, so nothing is kept. */
+	/** Notes that the overhead text was said now. */
 	void refreshOverheadText(int unused) {
+		this.overheadTextStartCycle = client.cycle * -1149647067;
 	}
 
 	/**

@@ -5,11 +5,14 @@ package unnamed;
  * walking there.
  */
 public class TileSelector {
-	/** Starts (true) or ends the selection; this client does not track it, so it does nothing. */
+	boolean active;
+
 	public void setActive(boolean active) {
+		this.active = active;
 	}
 
-	/** Ends the selection; this client does not track it, so it does nothing. */
+	/** Ends the selection. */
 	public void reset() {
+		this.active = false;
 	}
 }

@@ -191,6 +191,7 @@ public class client implements net.runelite.api.Client {
 		Varps.active = new Varps(0);
 		changedVarpCount = 0;
 		InterfaceManager.components = new ComponentTable();
+		InterfaceManager.modalInterface = -1;
 		focusedComponent = null;
 		itemSelectionState = 0;
 		SpellSelection.active = false;

@@ -310,6 +310,9 @@ class MenuClickTest {
 		assertEquals("Use", client.selectedSpellAction);
 		assertEquals("<col=ff00>Bolt<col=ffffff>", client.selectedSpellName);
 		assertEquals(0, client.itemSelectionState);
+		c[1].spellAction = "Cast";
+		click(25, 1, 1);
+		assertEquals("Cast", client.selectedSpellAction);
 
 		client.itemSelectionState = 886425529;
 		ItemSelectionComponent.componentId = P1 * 674254355;
