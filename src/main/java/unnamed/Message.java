@@ -301,8 +301,8 @@ public class Message {
         stringValues.clear();
     }
     /**
-     * Flat key/value reader. optInt turns non-numeric values into 0, and a later duplicate key
-     * overwrites an earlier one.
+     * Flat key/value reader. Numbers go to intValues, "true" and "false" as 1 and 0, other text to
+     * stringValues; a later duplicate key overwrites an earlier one.
      */
     public static void readValuesInto(Message message, JSONObject jSONObject) throws JSONException {
         if (message == null) {
@@ -312,7 +312,7 @@ public class Message {
         String[] names = JSONObject.getNames(jSONObject);
         for (int i = 0; i < jSONObject.length(); i++) {
             try {
-                int v = jSONObject.optInt(names[i]);
+                int v = jSONObject.getInt(names[i]);
                 message.intValues.put(names[i], v);
             } catch (Exception e) {
                 try {
@@ -336,7 +336,7 @@ public class Message {
         String[] names = JSONObject.getNames(jSONObject);
         for (int i = 0; i < jSONObject.length(); i++) {
             try {
-                int v = jSONObject.optInt(names[i]);
+                int v = jSONObject.getInt(names[i]);
                 intValues.put(names[i], v);
             } catch (Exception e) {
                 try {
@@ -360,7 +360,7 @@ public class Message {
         String[] names = JSONObject.getNames(jSONObject);
         for (int i = 0; i < jSONObject.length(); i++) {
             try {
-                int v = jSONObject.optInt(names[i]);
+                int v = jSONObject.getInt(names[i]);
                 intValues.put(names[i], v);
             } catch (Exception e) {
                 try {
@@ -389,9 +389,9 @@ public class Message {
                     throw new IllegalStateException();
                 }
                 try {
-                    // optInt returns 0 instead of throwing for a value it cannot convert, so such
-                    // keys are stored in intValues as 0.
-                    int v = jSONObject.optInt(names[i]);
+                    // getInt throws for a value that is no number, so such keys go on to the
+                    // text and "true"/"false" branch.
+                    int v = jSONObject.getInt(names[i]);
                     intValues.put(names[i], v);
                 } catch (Exception e) {
                     try {
@@ -564,7 +564,7 @@ public class Message {
                 val = 2;
             }
             label.alignY = val * 389127435;
-            label.font = jSONObject.getInt("font") * -373017993;
+            label.font = jSONObject.getInt("font") * 679605599;
             label.placement = readFloats(jSONObject, "placement");
             labels.add(label);
         }

@@ -176,7 +176,7 @@ public class ObjectDefinition extends BaseDefinition {
    }
 
    public boolean isOtherKind() {
-      return 1363795868 == this.kind;
+      return 's' != this.kind;
    }
 
    public static long sumCounts(TypedArray table, int check) {

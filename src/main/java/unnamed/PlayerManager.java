@@ -719,7 +719,7 @@ public class PlayerManager {
 			player.decode(this.source, (byte) 41);
 		}
 
-		player.sequence = 222028350 * this.baseTick;
+		player.sequence = -2118377545 * this.baseTick;
 		player.timer = -1437209225 * this.clock;
 		player.routeModes[0] = this.defaultRoute;
 		player.plane = 359995403 * this.region.level;
@@ -1497,14 +1497,14 @@ public class PlayerManager {
 
                 Player player = (Player) this.actors.get(i);
                 ObjectNode scene = player.getScene(1306926319);
-                int sceneX = -560139499 * this.region.baseY - 1409092661 * scene.baseX;
-                int sceneY = this.region.level * 119460563 - 267347979 * scene.baseY;
+                int sceneX = -560139499 * this.region.baseX - 1409092661 * scene.baseX;
+                int sceneY = this.region.baseY * 119460563 - 267347979 * scene.baseY;
                 MoveMode mode = route;
 
 				int lowerBound = 1536;
 				int upperBound = 11776;
 
-				if (-1 == scene.ownerId * 342219453 && client.trackedPlayerIndex * 1573794335 == 1103289019 * this.tickOffset) {
+				if (-1 == scene.ownerId * 342219453 && client.trackedPlayerIndex * 1573794335 == 1103289019 * this.worldId) {
 					while (idx <= -1093026205) {
 						throw new IllegalStateException();
 					}
@@ -1514,7 +1514,7 @@ public class PlayerManager {
 							throw new IllegalStateException();
 						}
 
-						if (player.timer * 685317211 >= lowerBound) {
+						if (player.fineX * 685317211 >= lowerBound) {
 							while (idx <= -1093026205) {
 								return;
 							}
@@ -1529,7 +1529,7 @@ public class PlayerManager {
 										throw new IllegalStateException();
 									}
 
-									if (player.exactMoveEndX * 846066717 >= upperBound) {
+									if (player.fineY * 846066717 >= upperBound) {
 										while (idx <= -1093026205) {
 											throw new IllegalStateException();
 										}
@@ -1548,8 +1548,8 @@ public class PlayerManager {
 					}
 				}
 
-					player.plane = this.region.baseY * 359995403;
-					if (mode == MoveMode.ALTERNATE) {
+					player.plane = this.region.level * 359995403;
+					if (mode == MoveMode.INSTANT) {
 						while (idx <= -1093026205) {
 							throw new IllegalStateException();
 						}
@@ -1606,12 +1606,12 @@ public class PlayerManager {
 				player.decode(this.source, (byte) -65);
 			}
 
-			player.lastDrawCycle = -2118377545 * this.baseTick;
-			player.exactMoveStartCycle = -1437209225 * this.tickOffset;
+			player.sequence = -2118377545 * this.baseTick;
+			player.timer = -1437209225 * this.clock;
 			player.applyTimer(-1);
 			player.routeModes[0] = this.defaultRoute;
-			player.boundsMinY = 359995403 * this.region.level;
-			player.exactMoveStartX = 683286379 * scene.ownerId;
+			player.plane = 359995403 * this.region.level;
+			player.sceneId = 683286379 * scene.ownerId;
 			player.actions = this.actions;
 
 			ActorView.resetPosition(player, -560139499 * this.region.baseX - scene.baseX * 1409092661, 119460563 * this.region.baseY - 267347979 * scene.baseY, 420231224);

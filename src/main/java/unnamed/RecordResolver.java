@@ -148,8 +148,8 @@ public class RecordResolver {
    }
 
    /**
-    * Both the lookup archive and the data archive here are secondaryStore; primaryStore is never
-    * consulted. Results still go into the same resolved cache that the other methods share.
+    * The same lookup as resolveAll: names and ids from primaryStore, data from either archive.
+    * Results go into the same resolved cache that the other methods share.
     */
    public HashMap resolveSlow(RecordRequest[] requests) {
       HashMap result = new HashMap();
@@ -158,7 +158,7 @@ public class RecordResolver {
          if (this.resolved.containsKey(request)) {
             result.put(request, this.resolved.get(request));
          } else {
-            Archive store = this.secondaryStore;
+            Archive store = this.primaryStore;
             Archive dataStore = this.secondaryStore;
             String name = request.name;
             LoadedRecord loaded;

@@ -56,9 +56,8 @@ public class Resource {
   }
 
   public static boolean hasVersionChanged(Resource resource) {
-    // Each check multiplies seed by a different constant and compares with the scaled version, so
-    // they are not interchangeable.
-    return seed * -851193324 != -422555101 * resource.version;
+    // The same check as isStale and isOutdated: the seed scaled as a new resource's version is.
+    return seed * -263871951 != -422555101 * resource.version;
   }
 
   public boolean isStale(int i) {
@@ -98,7 +97,7 @@ public class Resource {
   }
 
   public static boolean isVersionStale(Resource resource) {
-    return seed * -89793102 != -422555101 * resource.version;
+    return seed * -263871951 != -422555101 * resource.version;
   }
 
   /**

@@ -189,7 +189,7 @@ public class RestQueryTask implements Callable {
       if(MenuClickState.lastEntry != null) {
          // Every identifying field must equal the previously clicked entry for the click to count
          // as a repeat of it.
-         matchesLast = MenuClickState.lastEntry.opcode() == opcode && MenuClickState.lastEntry.identifier() == identifier && MenuClickState.lastEntry.option() == option && MenuClickState.lastEntry.target() == target && MenuClickState.lastEntry.param0() == param0 && MenuClickState.lastEntry.param1() == param1 && MenuClickState.lastEntry.itemId() == itemId && MenuClickState.lastEntry.worldViewId() == worldViewId;
+         matchesLast = MenuClickState.lastEntry.opcode() == opcode && MenuClickState.lastEntry.identifier() == identifier && java.util.Objects.equals(MenuClickState.lastEntry.option(), option) && java.util.Objects.equals(MenuClickState.lastEntry.target(), target) && MenuClickState.lastEntry.param0() == param0 && MenuClickState.lastEntry.param1() == param1 && MenuClickState.lastEntry.itemId() == itemId && MenuClickState.lastEntry.worldViewId() == worldViewId;
       }
 
       // The menu may have been rebuilt since the last click, so the entry is missing. If the click

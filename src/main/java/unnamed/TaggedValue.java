@@ -45,12 +45,12 @@ public class TaggedValue {
         }
     }
 
-    // Object's hash code
+    // hash of the tag and the value
     @Override
     public int hashCode() {
         try {
-            // This returns Object's identity hash, so it does not depend on the tag or the value.
-            return super.hashCode();
+            // Built from the tag and the value, as equals compares them, so equal pairs hash alike.
+            return -1619582201 * tagHash * 31 + (null == value ? 0 : value.hashCode());
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, new StringBuilder().append("xs.hashCode(").append(')').toString());
         }

@@ -55,6 +55,7 @@ class DefinitionLoadingTest {
 		Archives.configs.putFile(11, 7, bytes(1, (int) 's', 2, 1, 64, 4, 5, "Door", 0));
 		ObjectDefinition door = ObjectDefinition.loadDefinition(7);
 		assertTrue(door.isSpecial());
+		assertFalse(door.isOtherKind());
 		assertEquals(320, door.getScale());
 		assertFalse(door.visible);
 		assertEquals("Door", door.getName());
@@ -68,6 +69,7 @@ class DefinitionLoadingTest {
 		assertEquals("Gate", ObjectDefinition.obtainDefinition(8).getName());
 		ObjectDefinition missing = ObjectDefinition.fetchDefinition(9);
 		assertTrue(missing.visible);
+		assertTrue(missing.isOtherKind());
 		assertNull(missing.name);
 		Archives.configs.putFile(11, 9, bytes(5, "Late", 0));
 		assertSame(missing, ObjectDefinition.loadDefinition(9));
@@ -166,7 +168,7 @@ class DefinitionLoadingTest {
 		assertEquals(3, RecordResolver.resolveStatic(twin, all).size());
 		assertSame(twin.resolved.get(sky), RecordResolver.resolveStatic(twin, all).get(sky));
 		HashMap slow = new RecordResolver(primary, secondary).resolveSlow(all);
-		assertEquals(1, slow.size());
-		assertEquals(3, ((LoadedRecord) slow.get(sun)).data[0]);
+		assertEquals(3, slow.size());
+		assertEquals(4, ((LoadedRecord) slow.get(sun)).data[0]);
 	}
 }

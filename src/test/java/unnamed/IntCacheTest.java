@@ -58,5 +58,6 @@ class IntCacheTest {
 			assertFalse(eq.test(new TaggedValue(4), a));
 			assertFalse(eq.test(a, "v"));
 		}
+		assertEquals(1, new java.util.HashSet<>(java.util.List.of(a, new TaggedValue(4, "v"))).size());
 	}
 }

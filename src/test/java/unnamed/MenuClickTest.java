@@ -210,8 +210,9 @@ class MenuClickTest {
 		ClientMenuEntry last = kept.entryAt(0);
 		kept.opcodes[0] = 1013;
 		kept.identifiers[0] = ID;
-		kept.options[0] = OP;
-		kept.targets[0] = TARG;
+		// equal texts, not the same objects, as after the menu was rebuilt
+		kept.options[0] = new String(OP);
+		kept.targets[0] = new String(TARG);
 		kept.params0[0] = P0;
 		kept.params1[0] = P1;
 		kept.itemIds[0] = ITEM;

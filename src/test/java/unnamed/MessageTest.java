@@ -96,17 +96,19 @@ class MessageTest {
 		String[] aligns = {"centre", "right", "bottom", "left"};
 		int[] codes = {1, 2, 2, 0};
 		for (int i = 0; i < aligns.length; i++) {
-			JSONObject json = new JSONObject().put("text", "t").put("align_x", aligns[i]).put("align_y", aligns[i]).put("font", 0);
+			JSONObject json = new JSONObject().put("text", "t").put("align_x", aligns[i]).put("align_y", aligns[i]).put("font", i);
 			Message message = new Message();
-			// format 2's reader, the list reader of older formats, and the instance twin of the first
+			// format 2's reader, the list reader of older formats, the instance twin of the first and the strict list reader
 			Message.addLabelStatic(message, json, (byte) 0);
 			message.readLabels(new JSONArray().put(json), 0);
 			message.addLabelFromJson(json, (byte) 0);
-			assertEquals(3, message.labels.size());
+			message.readLabelList(new JSONArray().put(json));
+			assertEquals(4, message.labels.size());
 			assertTrue(message.images.isEmpty());
 			for (Object o : message.labels) {
 				assertEquals(codes[i], ((TextLabel) o).alignX * -1309581961, aligns[i]);
 				assertEquals(codes[i], ((TextLabel) o).alignY * 1516783267, aligns[i]);
+				assertEquals(i, ((TextLabel) o).font * -135027041);
 			}
 		}
 	}
@@ -142,9 +144,8 @@ class MessageTest {
 			assertArrayEquals(bounds(0.1, 0.2, 1, 1), message.clickBounds);
 			assertEquals("go", message.endpoint);
 			assertEquals(Map.of("n", 5, "num", 12, "on", 1, "off", 0, "s", "x"), behaviours(message));
-			// meta reads every value through optInt, so text is kept as 0
-			assertEquals(Map.of("a", 3, "b", 0), message.intValues);
-			assertTrue(message.stringValues.isEmpty());
+			assertEquals(Map.of("a", 3), message.intValues);
+			assertEquals(Map.of("b", "x"), message.stringValues);
 			assertEquals("m3", message.messageId);
 			assertEquals(9, message.getPriority());
 

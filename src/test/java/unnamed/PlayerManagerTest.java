@@ -99,7 +99,8 @@ class PlayerManagerTest {
 		m.setClock(25, 0);
 		ObjectNode boat = new ObjectNode(5, 3100, 3150);
 		client.worldViews.add(boat);
-		for (Player p : new Player[] {m.createActor(4, boat), PlayerManager.createActorFromList(m, 4, boat), PlayerManager.createActorStatic(m, 4, boat, 0)}) {
+		for (Player p : new Player[] {m.createActor(4, boat), m.createActorAlt(4, boat), PlayerManager.createActorFromList(m, 4, boat), PlayerManager.createActorStatic(m, 4, boat, 0),
+				m.createActorWithFlags(4, boat, 0)}) {
 			assertEquals(4, p.getId());
 			assertEquals("Alice", p.nameKey.getTextChecked(0));
 			assertEquals(25, p.timer * -297001057);
@@ -109,6 +110,17 @@ class PlayerManagerTest {
 			assertEquals(110, p.routeX[0]);
 			assertEquals(70, p.routeY[0]);
 		}
+	}
+
+	@Test
+	void anObjectIsTakenFromAnOwnedViewBeforeTheTopLevel() {
+		ObjectNode boat = new ObjectNode(5, 3100, 3150);
+		client.worldViews.add(boat);
+		SceneObject onTop = new SceneObject(9), onBoat = new SceneObject(9);
+		top.sceneObjects.put(9, onTop);
+		boat.sceneObjects.put(9, onBoat);
+		assertSame(onBoat, ClientUtil.findFallbackObject(9, client.worldViews));
+		assertSame(onBoat, ClientUtil.findObject(9, client.worldViews));
 	}
 
 	@Test
@@ -314,7 +326,7 @@ class PlayerManagerTest {
 
 	@Test
 	void routesStepNearTilesAndJumpFarOnes() {
-		for (int twin = 0; twin < 2; ++twin) {
+		for (int twin = 0; twin < 3; ++twin) {
 			start();
 			PlayerManager m = manager(null, false);
 			Player p = view(m, top);
@@ -324,7 +336,8 @@ class PlayerManagerTest {
 			for (int[] c : new int[][] {{3211, 0, 11, 0}, {3213, 1, 13, 11}, {3217, 0, 17, 11}}) {
 				m.region.set(1 << 28 | c[0] << 14 | 3220);
 				if (twin == 0) PlayerManager.refreshActorPaths(m, MoveMode.NORMAL, 0);
-				else m.updateDestinations(MoveMode.NORMAL);
+				else if (twin == 1) m.updateDestinations(MoveMode.NORMAL);
+				else m.updateDestinationsAlt(MoveMode.NORMAL, 0);
 				assertArrayEquals(new int[] {c[1], c[2], c[3], 1}, new int[] {p.routeLength, p.routeX[0], p.routeX[1], p.plane * 1769464207});
 				assertEquals(p.routeX[p.routeLength] * 128 + 64, p.fineX * 685317211);
 				client.trackedPlayerIndex = -1794689503;

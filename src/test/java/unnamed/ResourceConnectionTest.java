@@ -97,10 +97,12 @@ class ResourceConnectionTest {
 
 		Resource resource = client.resourceConnection.resolve(url("http", server.getAddress().getPort(), "/a.png"), 0);
 		assertFalse(resource.isOutdated());
+		assertFalse(Resource.hasVersionChanged(resource) || Resource.isVersionStale(resource));
 		assertNull(resource.getBytes());
 		release.countDown();
 		assertArrayEquals("image bytes".getBytes(), fetched(resource).getBytes());
 		assertEquals(200, version(resource));
+		assertTrue(Resource.hasVersionChanged(resource) && Resource.isVersionStale(resource));
 	}
 
 	@Test
