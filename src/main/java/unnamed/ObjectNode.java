@@ -14,7 +14,6 @@ public class ObjectNode {
 	final IdTable secondaryObjects = new IdTable();
 	final IdTable trackedEntities = new IdTable();
 	final TileSelector tileSelector = new TileSelector();
-	// @@players
 	/** The scene graph that the view's entities are drawn into each frame (104 x 104 tiles). */
 	final SceneGraph graph = new SceneGraph(4, 104, 104);
 	/** The players that stand in the view, by index. */

@@ -5,8 +5,7 @@ package unnamed;
  * under KeyPacker.pack(group, entry, style). The entry id is stored times 505133461 (read back times
  * 2097859005) and the style id times -1871412451 (read back times 972707637). PointSource.applyPaint
  * also reads the group id times -1003415330 and the style id times 2123746624: both even, with no
- * inverse, so no stored value reads back as itself through them. Nothing sets these ids yet and
- * nothing calls applyPaint, so those two lines are left as the first commit has them.
+ * inverse, so no stored value reads back as itself through them.
  */
 public class PaintRef {
 	/** The paint entries by packed key. */

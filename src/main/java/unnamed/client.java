@@ -29,7 +29,6 @@ public class client implements net.runelite.api.Client {
 		startMenu();
 	}
 
-	// @@social
 	/** The world the client starts on, until a login moves it. */
 	static final int DEFAULT_WORLD = 1;
 
@@ -72,7 +71,6 @@ public class client implements net.runelite.api.Client {
 		updatedIds = new UpdatedIdList(16);
 	}
 
-	// @@menu
 	/** The client's log (slf4j). */
 	static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger("client");
 
@@ -201,7 +199,6 @@ public class client implements net.runelite.api.Client {
 		SessionState.info = new SessionInfo();
 	}
 
-	// @@players
 	/** The client's game cycle, stored times 440204461 (read it times -1149647067). */
 	static int cycle;
 
@@ -292,7 +289,6 @@ public class client implements net.runelite.api.Client {
 		GameState.current = GameStates.loading;
 	}
 
-	// @@resources
 	/** The connection that fetches remote resources (login-screen images) on its own worker. */
 	static ResourceConnection resourceConnection;
 
@@ -328,7 +324,6 @@ public class client implements net.runelite.api.Client {
 		Resource.resetLoadState(0);
 	}
 
-	// @@motion
 	/**
 	 * The current time that steps are measured on, set by the caller; stored times -1003260395 (read
 	 * back times -1897551555). InterpolatingMover adds it to the end time of each step as it starts.
@@ -395,7 +390,6 @@ public class client implements net.runelite.api.Client {
 		ItemDefinition.cache = new CacheTable(64);
 	}
 
-	// @@data
 	/**
 	 * Creates the shared pool of entries by key (32 of them) and the platform the client asks for its
 	 * clipboard.
