@@ -8,7 +8,7 @@ public class MinimapCache {
 	double lastZoom;
 
 	/** Renders the view's tiles into the image; here it keeps what it was asked. */
-	void render(ObjectNode view, RasterImage image, double zoom, int plane, int minTileX, int minTileY, int offsetX, int offsetY) {
+	void render(WorldView view, RasterImage image, double zoom, int plane, int minTileX, int minTileY, int offsetX, int offsetY) {
 		this.lastArea = new int[] {plane, minTileX, minTileY, offsetX, offsetY};
 		this.lastZoom = zoom;
 	}

@@ -7,7 +7,7 @@ public class PathFinder {
 	 * The ground height under the fine position (128 units a tile) on the draw level (the plane when
 	 * that is out of range), between the four corner heights of its tile; 0 outside the view.
 	 */
-	static int getTileHeight(ObjectNode view, int fineX, int fineY, int plane, int drawLevel, byte unused) {
+	static int getTileHeight(WorldView view, int fineX, int fineY, int plane, int drawLevel, byte unused) {
 		int[][][] planes = view.graph.heights;
 		int level = drawLevel >= 0 && drawLevel < planes.length ? drawLevel : plane;
 		if (level < 0 || level >= planes.length) {

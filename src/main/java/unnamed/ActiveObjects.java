@@ -7,10 +7,10 @@ import java.util.HashMap;
  * client.activeSlot names (null when none is there).
  */
 public class ActiveObjects {
-	final HashMap<Integer, SceneObject2> bySlot = new HashMap<>();
+	final HashMap<Integer, WorldEntity> bySlot = new HashMap<>();
 
 	/** The entity in the active slot. */
-	SceneObject2 current(int i) {
+	WorldEntity current(int i) {
 		try {
 			return bySlot.get(2110948989 * client.activeSlot);
 		} catch (RuntimeException e) {

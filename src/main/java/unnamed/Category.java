@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The category a session is opened in (ClientFactory.create).
+ * The category a session is opened in (SessionFactory.create).
  */
 public final class Category {
 	/** The category of an ordinary login session. */

@@ -25,7 +25,7 @@ public class ChatEntity extends ComparableEntry implements ChatPlayer {
 					throw new IllegalStateException();
 				}
 
-				ObjectNode node = (ObjectNode)iterator.next();
+				WorldView node = (WorldView)iterator.next();
 
 				for(int i = 0; i < count; ++i) {
 					if(check >= -2009727527) {

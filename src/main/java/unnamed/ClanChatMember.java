@@ -9,17 +9,17 @@ import net.runelite.api.FriendsChatRank;
  */
 public class ClanChatMember extends ChatEntity implements FriendsChatMember {
 	static long sharedStamp = 0L;
-	ConnectionState ownState = ConnectionState.UNKNOWN;
-	ConnectionState visibleState = ConnectionState.UNKNOWN;
+	CachedAnswer ownState = CachedAnswer.UNKNOWN;
+	CachedAnswer visibleState = CachedAnswer.UNKNOWN;
 
 	public static void refreshOwnState(ClanChatMember member) {
 		// Recomputes from the current registry's own list whatever the cached value was; the
 		// result is never UNKNOWN.
-		member.ownState = SocialRegistry.current.ownList.contains(member.username, -979767644) ? ConnectionState.YES : ConnectionState.NO;
+		member.ownState = SocialRegistry.current.ownList.contains(member.username, -979767644) ? CachedAnswer.YES : CachedAnswer.NO;
 	}
 
 	public static void refreshVisibleState(ClanChatMember member) {
-		member.visibleState = SocialRegistry.current.visibleList.contains(member.username, -1779675144) ? ConnectionState.YES : ConnectionState.NO;
+		member.visibleState = SocialRegistry.current.visibleList.contains(member.username, -1779675144) ? CachedAnswer.YES : CachedAnswer.NO;
 	}
 
 	/**
@@ -27,19 +27,19 @@ public class ClanChatMember extends ChatEntity implements FriendsChatMember {
 	 */
 	void resetOwnState(int check) {
 		try {
-			this.ownState = ConnectionState.UNKNOWN;
+			this.ownState = CachedAnswer.UNKNOWN;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "tp.ab(" + ')');
 		}
 	}
 
 	void clearOwnState() {
-		this.ownState = ConnectionState.UNKNOWN;
+		this.ownState = CachedAnswer.UNKNOWN;
 	}
 
 	void resetVisibleState(byte check) {
 		try {
-			this.visibleState = ConnectionState.UNKNOWN;
+			this.visibleState = CachedAnswer.UNKNOWN;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "tp.ac(" + ')');
 		}
@@ -47,14 +47,14 @@ public class ClanChatMember extends ChatEntity implements FriendsChatMember {
 
 	void updateVisibleState(int check) {
 		try {
-			this.visibleState = SocialRegistry.current.visibleList.contains(this.username, -1140252351) ? ConnectionState.YES : ConnectionState.NO;
+			this.visibleState = SocialRegistry.current.visibleList.contains(this.username, -1140252351) ? CachedAnswer.YES : CachedAnswer.NO;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "tp.ap(" + ')');
 		}
 	}
 
 	void resetOwnStateNow() {
-		this.ownState = ConnectionState.UNKNOWN;
+		this.ownState = CachedAnswer.UNKNOWN;
 	}
 
 	ClanChatMember() {
@@ -65,11 +65,11 @@ public class ClanChatMember extends ChatEntity implements FriendsChatMember {
 	 * kept until a reset.
 	 */
 	public final boolean isVisible() {
-		if(ConnectionState.UNKNOWN == this.visibleState) {
+		if(CachedAnswer.UNKNOWN == this.visibleState) {
 			this.updateVisibleState(1829591827);
 		}
 
-		return this.visibleState == ConnectionState.YES;
+		return this.visibleState == CachedAnswer.YES;
 	}
 
 	/**
@@ -77,23 +77,23 @@ public class ClanChatMember extends ChatEntity implements FriendsChatMember {
 	 * answer is reused.
 	 */
 	public final boolean isOwnActive() {
-		if(this.ownState == ConnectionState.UNKNOWN) {
+		if(this.ownState == CachedAnswer.UNKNOWN) {
 			refreshOwnStateFor(this, (byte)-36);
 		}
 
-		return this.ownState == ConnectionState.YES;
+		return this.ownState == CachedAnswer.YES;
 	}
 
 	void updateOwnState() {
-		this.ownState = SocialRegistry.current.ownList.contains(this.username, -2133615207) ? ConnectionState.YES : ConnectionState.NO;
+		this.ownState = SocialRegistry.current.ownList.contains(this.username, -2133615207) ? CachedAnswer.YES : CachedAnswer.NO;
 	}
 
 	public final boolean isOwnActiveNow() {
-		if(this.ownState == ConnectionState.UNKNOWN) {
+		if(this.ownState == CachedAnswer.UNKNOWN) {
 			refreshOwnStateFor(this, (byte)53);
 		}
 
-		return this.ownState == ConnectionState.YES;
+		return this.ownState == CachedAnswer.YES;
 	}
 
 	/**
@@ -106,14 +106,14 @@ public class ClanChatMember extends ChatEntity implements FriendsChatMember {
 		}
 
 		try {
-			member.ownState = SocialRegistry.current.ownList.contains(member.username, -1121066169) ? ConnectionState.YES : ConnectionState.NO;
+			member.ownState = SocialRegistry.current.ownList.contains(member.username, -1121066169) ? CachedAnswer.YES : CachedAnswer.NO;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "tp.aq(" + ')');
 		}
 	}
 
 	void clearVisibleState() {
-		this.visibleState = ConnectionState.UNKNOWN;
+		this.visibleState = CachedAnswer.UNKNOWN;
 	}
 
 	/**
@@ -125,7 +125,7 @@ public class ClanChatMember extends ChatEntity implements FriendsChatMember {
 			return member.isVisibleChecked(check);
 		} else {
 			try {
-				if(ConnectionState.UNKNOWN == member.visibleState) {
+				if(CachedAnswer.UNKNOWN == member.visibleState) {
 					if(check == 579049158) {
 						throw new IllegalStateException();
 					}
@@ -134,7 +134,7 @@ public class ClanChatMember extends ChatEntity implements FriendsChatMember {
 				}
 
 				boolean visible;
-				if(member.visibleState == ConnectionState.YES) {
+				if(member.visibleState == CachedAnswer.YES) {
 					if(check == 579049158) {
 						throw new IllegalStateException();
 					}
@@ -152,7 +152,7 @@ public class ClanChatMember extends ChatEntity implements FriendsChatMember {
 	}
 
 	void resetVisibleStateNow() {
-		this.visibleState = ConnectionState.UNKNOWN;
+		this.visibleState = CachedAnswer.UNKNOWN;
 	}
 
 	public static void resetCounter(Entity entity) {
@@ -164,11 +164,11 @@ public class ClanChatMember extends ChatEntity implements FriendsChatMember {
 	}
 
 	public final boolean isVisibleNow() {
-		if(ConnectionState.UNKNOWN == this.visibleState) {
+		if(CachedAnswer.UNKNOWN == this.visibleState) {
 			this.updateVisibleState(-132871969);
 		}
 
-		return this.visibleState == ConnectionState.YES;
+		return this.visibleState == CachedAnswer.YES;
 	}
 
 	/**
@@ -177,7 +177,7 @@ public class ClanChatMember extends ChatEntity implements FriendsChatMember {
 	 */
 	public final boolean isOwnActiveChecked(int check) {
 		try {
-			if(this.ownState == ConnectionState.UNKNOWN) {
+			if(this.ownState == CachedAnswer.UNKNOWN) {
 				if(check != 244238243) {
 					throw new IllegalStateException();
 				}
@@ -186,7 +186,7 @@ public class ClanChatMember extends ChatEntity implements FriendsChatMember {
 			}
 
 			boolean active;
-			if(this.ownState == ConnectionState.YES) {
+			if(this.ownState == CachedAnswer.YES) {
 				if(check != 244238243) {
 					throw new IllegalStateException();
 				}
@@ -204,7 +204,7 @@ public class ClanChatMember extends ChatEntity implements FriendsChatMember {
 
 	void resetVisibleStateBy(byte check) {
 		try {
-			this.visibleState = ConnectionState.UNKNOWN;
+			this.visibleState = CachedAnswer.UNKNOWN;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "tp.ac(" + ')');
 		}
@@ -221,7 +221,7 @@ public class ClanChatMember extends ChatEntity implements FriendsChatMember {
 	 */
 	public final boolean isVisibleChecked(int check) {
 		try {
-			if(this.visibleState == ConnectionState.NO) {
+			if(this.visibleState == CachedAnswer.NO) {
 				if(check != 244238243) {
 					throw new IllegalStateException();
 				}
@@ -230,7 +230,7 @@ public class ClanChatMember extends ChatEntity implements FriendsChatMember {
 			}
 
 			boolean active;
-			if(this.ownState == ConnectionState.YES) {
+			if(this.ownState == CachedAnswer.YES) {
 				if(check != 244238243) {
 					throw new IllegalStateException();
 				}
@@ -247,6 +247,6 @@ public class ClanChatMember extends ChatEntity implements FriendsChatMember {
 	}
 
 	void setOwnStateOff() {
-		this.ownState = ConnectionState.NO;
+		this.ownState = CachedAnswer.NO;
 	}
 }

@@ -15,7 +15,7 @@ public class ClientUtil {
 			SessionInfo info = SessionState.info;
 			// The hash combines the component's class signers with the assertion flag into one
 			// value stored in the session info.
-			info.integrityHash = (Arrays.hashCode(plus.instance.component.getClass().getSigners()) >> 2) * -992178176 - 1991103520 + ((RuntimeFlags.$assertionsOff?1:0) - 1) * 1537753088;
+			info.integrityHash = (Arrays.hashCode(HostComponent.instance.component.getClass().getSigners()) >> 2) * -992178176 - 1991103520 + ((RuntimeFlags.assertionsDisabled?1:0) - 1) * 1537753088;
 			info.stamp = client.readStamp();
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "tr.ab(" + ')');
@@ -35,7 +35,7 @@ public class ClientUtil {
 		Iterator iterator = collection.iterator();
 
 		while(iterator.hasNext()) {
-			ObjectNode node = (ObjectNode)iterator.next();
+			WorldView node = (WorldView)iterator.next();
 			SceneObject found = (SceneObject)node.sceneObjects.lookup(id);
 			if(found != null) {
 				// an owner id of -1 only counts as a fallback
@@ -56,7 +56,7 @@ public class ClientUtil {
 		Iterator iterator = collection.iterator();
 
 		while(iterator.hasNext()) {
-			ObjectNode node = (ObjectNode)iterator.next();
+			WorldView node = (WorldView)iterator.next();
 			SceneObject found = (SceneObject)node.sceneObjects.lookup(id);
 			if(found != null) {
 				if(-1 == 342219453 * node.ownerId) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A config entry of group 39 of the config archive (Interpolator2.loadDefinition): a typed value
+ * A config entry of group 39 of the config archive (EasedAnimation.loadDefinition): a typed value
  * with its default. Decoded by opcode until opcode 0: 1 sets the type (one byte, a single-byte
  * character such as 'i' for int or 's' for string), 2 the default int (four bytes), 3 the default
  * string. Any other opcode is refused, since its payload could not be skipped.

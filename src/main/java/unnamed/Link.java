@@ -322,7 +322,7 @@ public class Link extends LockableBase {
    */
   static void computeTileBounds(int regionType, int localX, int localY, int height, int rotation, int vertexMin, int vertexMax, int overlayMin, int overlayMax, int underlayMin, int underlayMax, int hueIncrement, int saturationIncrement, Player player, int guard) {
     try {
-      ScriptState definition = TileLoader.load(vertexMax, (byte)1);
+      SceneObjectDefinition definition = SceneObjectDefinitions.load(vertexMax, (byte)1);
       int width;
       int length;
       // Rotations 1 and 3 swap the footprint's sides
@@ -365,7 +365,7 @@ public class Link extends LockableBase {
           throw new IllegalStateException();
         }
 
-        SceneObject2.addObject(GameContext.scene, regionType, localX, localY, vertexMin, -1, 0, 0, 31, null, overlayMin + 1, 1 + overlayMax, 79065594);
+        WorldEntity.addObject(GameContext.scene, regionType, localX, localY, vertexMin, -1, 0, 0, 31, null, overlayMin + 1, 1 + overlayMax, 79065594);
         player.transformStartCycle = -74385415 * (client.cycle * -1149647067 + overlayMin);
         player.transformEndCycle = 473739269 * (overlayMax + client.cycle * -1149647067);
         player.transformModel = model;

@@ -13,7 +13,7 @@ public final class ObjectUpdater {
 	 * view (menu clicks, ClientUtil.findObject) reach it rather than an object that took its id.
 	 * The mode says why the update runs (1: its id was in the updated ids); every mode does this.
 	 */
-	public static void update(ObjectNode node, SceneObject object, int mode, byte check) {
+	public static void update(WorldView node, SceneObject object, int mode, byte check) {
 		try {
 			node.sceneObjects.put(object.id, object);
 		} catch (RuntimeException e) {

@@ -108,7 +108,7 @@ public class Player extends ActorView implements net.runelite.api.Player {
 	}
 
 	/** The world view the player stands in (id -1 gives the top level). */
-	ObjectNode getScene(int unused) {
+	WorldView getScene(int unused) {
 		try {
 			int id = this.sceneId * -466370441;
 			return client.worldViews.getWorldView(id, 65196876);
@@ -143,7 +143,7 @@ public class Player extends ActorView implements net.runelite.api.Player {
 	 * going, puts it there at once; otherwise the tile becomes the first of its route, taken in the
 	 * mode given, and the route keeps up to ROUTE_LENGTH - 1 steps after it.
 	 */
-	void moveTo(ObjectNode scene, int x, int y, MoveMode mode, int unused) {
+	void moveTo(WorldView scene, int x, int y, MoveMode mode, int unused) {
 		try {
 			if (mode == MoveMode.INSTANT || Math.abs(x - this.routeX[0]) > 2 || Math.abs(y - this.routeY[0]) > 2) {
 				ActorView.resetPosition(this, x, y, -1352581949);

@@ -77,7 +77,7 @@ public class PlayerManager {
 	void updateActorPositions(int playerId, int targetX, int targetY, int combatLevel, int orientation, int endCycle, int skullIcon) {
 		for (int i = 0; i < this.actors.size(); i++) {
 			Player a = (Player) this.actors.get(i);
-			ObjectNode s = a.getScene(2043596252);
+			WorldView s = a.getScene(2043596252);
 
 			int sceneX = -560139499 * this.region.baseX - 1409092661 * s.baseX;
 			int sceneY = 119460563 * this.region.baseY - 267347979 * s.baseY;
@@ -504,7 +504,7 @@ public class PlayerManager {
 				}
 
 				Player player = (Player) this.actors.get(i);
-				ObjectNode scene = player.getScene(1524930500);
+				WorldView scene = player.getScene(1524930500);
 				int sceneX = -560139499 * this.region.baseX - 1409092661 * scene.baseX;
 				int sceneY = 119460563 * this.region.baseY - 267347979 * scene.baseY;
 				player.exactMoveStartX = 1358744067 * (sceneX + startX);
@@ -571,7 +571,7 @@ public class PlayerManager {
 				}
 
                 Player player = (Player) actor.actors.get(i);
-                ObjectNode scene = player.getScene(1306926319);
+                WorldView scene = player.getScene(1306926319);
                 int sceneX = -560139499 * actor.region.baseX - 1409092661 * scene.baseX;
                 int sceneY = actor.region.baseY * 119460563 - 267347979 * scene.baseY;
                 MoveMode mode = route;
@@ -611,7 +611,7 @@ public class PlayerManager {
 
 		for (int i = 0; i < actor.actors.size(); ++i) {
             Player player = (Player) actor.actors.get(i);
-            ObjectNode scene = player.getScene(1405494715);
+            WorldView scene = player.getScene(1405494715);
             int sceneX = -560139499 * actor.region.baseX - 1409092661 * scene.baseX;
             int sceneY = 119460563 * actor.region.baseY - 267347979 * scene.baseY;
 
@@ -659,7 +659,7 @@ public class PlayerManager {
 	}
 
 
-	public static Player createActorStatic(PlayerManager actor, int id, ObjectNode scene, int idx) {
+	public static Player createActorStatic(PlayerManager actor, int id, WorldView scene, int idx) {
 		if (actor == null) {
 			actor.createActorWithFlags(id, scene, id);
 		}
@@ -713,7 +713,7 @@ public class PlayerManager {
 
 	}
 
-	Player createActor(int id, ObjectNode scene) {
+	Player createActor(int id, WorldView scene) {
 		Player player = new Player(id);
 		if (this.source != null) {
 			player.decode(this.source, (byte) 41);
@@ -815,7 +815,7 @@ public class PlayerManager {
 
 
 
-	public static Player createActorFromList(PlayerManager manager, int id, ObjectNode scene) {
+	public static Player createActorFromList(PlayerManager manager, int id, WorldView scene) {
 		if (manager == null) {
 			manager.setRegionSeed(id);
 		}
@@ -889,7 +889,7 @@ public class PlayerManager {
 	void updateDestinations(MoveMode route) {
 		for (int i = 0; i < this.actors.size(); ++i) {
             Player player = (Player) this.actors.get(i);
-            ObjectNode scene = player.getScene(1581548291);
+            WorldView scene = player.getScene(1581548291);
             int sceneX = -560139499 * this.region.baseX - 1409092661 * scene.baseX;
             int sceneY = this.region.baseY * 119460563 - 267347979 * scene.baseY;
             MoveMode mode = route;
@@ -929,7 +929,7 @@ public class PlayerManager {
 
 	}
 
-	Player createActorAlt(int id, ObjectNode scene) {
+	Player createActorAlt(int id, WorldView scene) {
 		Player player = new Player(id);
 		if (this.source != null) {
 			player.decode(this.source, (byte) -34);
@@ -1091,7 +1091,7 @@ public class PlayerManager {
 	void updateActorStateB(int startX, int startY, int endX, int endY, int startCycle, int endCycle, int direction) {
         for (int i = 0; i < this.actors.size(); ++i) {
             Player player = (Player) this.actors.get(i);
-            ObjectNode scene = player.getScene(1940809575);
+            WorldView scene = player.getScene(1940809575);
             int sceneX = -560139499 * this.region.baseX - 1409092661 * scene.baseX;
             int sceneY = 119460563 * this.region.baseY - 267347979 * scene.baseY;
 
@@ -1230,7 +1230,7 @@ public class PlayerManager {
 		return -1 == -1485912601 * manager.regionIndex;
 	}
 
-    static void processActor(ObjectNode scene, int nodeKey, boolean animUpdate, int idx) {
+    static void processActor(WorldView scene, int nodeKey, boolean animUpdate, int idx) {
 		try {
 			Player player = (Player) scene.players.lookup(nodeKey);
 			if (player != null && player.isReady(2136021980)) {
@@ -1496,7 +1496,7 @@ public class PlayerManager {
 				}
 
                 Player player = (Player) this.actors.get(i);
-                ObjectNode scene = player.getScene(1306926319);
+                WorldView scene = player.getScene(1306926319);
                 int sceneX = -560139499 * this.region.baseX - 1409092661 * scene.baseX;
                 int sceneY = this.region.baseY * 119460563 - 267347979 * scene.baseY;
                 MoveMode mode = route;
@@ -1595,7 +1595,7 @@ public class PlayerManager {
 
 	}
 
-	Player createActorWithFlags(int id, ObjectNode scene, int idx) {
+	Player createActorWithFlags(int id, WorldView scene, int idx) {
 		try {
 			Player player = new Player(id);
 			if (this.source != null) {

@@ -4,7 +4,7 @@ package unnamed;
  * A point source driven by the interpolator's progress. Subclasses decide how the progress maps to
  * X and Y.
  */
-public abstract class PointSource extends Interpolator2 {
+public abstract class PointSource extends EasedAnimation {
 
     public static final int DEFAULT_SIZE = 512;
 

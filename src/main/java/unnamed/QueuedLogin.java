@@ -28,7 +28,7 @@ public class QueuedLogin extends LoginBase implements PendingLogin {
 
     public static Session createLogin(client client, boolean flag) {
         if (client == null) client.refresh();
-        return ClientFactory.create("2", Category.DEFAULT.id, flag, 1117411997);
+        return SessionFactory.create("2", Category.DEFAULT.id, flag, 1117411997);
     }
 
     /**

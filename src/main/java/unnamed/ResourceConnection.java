@@ -307,7 +307,7 @@ public class ResourceConnection extends ConnectionBase {
    * Returns -1 when no branch assigns a result, including when the current object's scene id
    * differs from its target id.
    */
-  static int resolveSlot(int i, SceneObject2 object, ObjectNode scene, byte b) {
+  static int resolveSlot(int i, WorldEntity object, WorldView scene, byte b) {
     try {
       int result = -1;
       if(2110948989 * client.activeSlot == i) {
@@ -319,7 +319,7 @@ public class ResourceConnection extends ConnectionBase {
       } else if(2110948989 * client.activeSlot == -1) {
         result = object.target.getId(1457667186);
       } else {
-        SceneObject2 current = client.activeObjects.current(-585865096);
+        WorldEntity current = client.activeObjects.current(-585865096);
         if(current.scene.plane * 1633830575 == current.target.getId(1811197171)) {
           if(b <= 64) {
             throw new IllegalStateException();
@@ -360,7 +360,7 @@ public class ResourceConnection extends ConnectionBase {
         client.keyBuffer = new byte[24];
       }
 
-      ArrayCopy.copy(src, srcOffset, client.keyBuffer, 0, 24);
+      System.arraycopy(src, srcOffset, client.keyBuffer, 0, 24);
     } catch (RuntimeException e) {
       throw ExceptionWrapper.wrap(e, "ex.pp(" + ')');
     }

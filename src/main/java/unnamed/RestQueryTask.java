@@ -11,10 +11,10 @@ import net.runelite.api.events.MenuOptionClicked;
  */
 public class RestQueryTask implements Callable {
 
-   final StringUtils owner;
+   final SpellTargets owner;
    final RestQuery query;
 
-   RestQueryTask(StringUtils owner, RestQuery query) {
+   RestQueryTask(SpellTargets owner, RestQuery query) {
       this.owner = owner;
       this.query = query;
    }
@@ -263,7 +263,7 @@ public class RestQueryTask implements Callable {
       // Constant guard: it is always below the threshold, so the early returns it guards never run.
       int guard = -277637373;
       // Nothing below runs when the world view id does not resolve.
-      ObjectNode worldView = client.worldViews.getWorldView(worldViewId, 65196876);
+      WorldView worldView = client.worldViews.getWorldView(worldViewId, 65196876);
       if(null != worldView) {
          // The base offsets turn local tile params into world coordinates. For example, base X
          // 3200 plus param0 12 gives 3212.
@@ -417,7 +417,7 @@ public class RestQueryTask implements Callable {
             }
          }
 
-         if(7 == opcode && null != (SceneObject2) secondaryObjects.lookup(identifier)) {
+         if(7 == opcode && null != (WorldEntity) secondaryObjects.lookup(identifier)) {
             if(guard >= 1313911797) {
                return;
             }
@@ -556,7 +556,7 @@ public class RestQueryTask implements Callable {
             ComponentInvalidator.invalidate(client.focusedComponent, -1921956070);
          }
 
-         if(13 == opcode && (SceneObject2) secondaryObjects.lookup(identifier) != null) {
+         if(13 == opcode && (WorldEntity) secondaryObjects.lookup(identifier) != null) {
             client.mouseCrossX = mouseX * -1163742725;
             client.mouseCrossY = 1467057881 * mouseY;
             client.mouseCrossColor = 1924357074;
@@ -603,7 +603,7 @@ public class RestQueryTask implements Callable {
             client.serverConnection.send(packet, -2133024854);
          }
 
-         if(opcode == 11 && null != (SceneObject2) secondaryObjects.lookup(identifier)) {
+         if(opcode == 11 && null != (WorldEntity) secondaryObjects.lookup(identifier)) {
             client.mouseCrossX = mouseX * -1163742725;
             client.mouseCrossY = 1467057881 * mouseY;
             client.mouseCrossColor = 1924357074;
@@ -827,7 +827,7 @@ public class RestQueryTask implements Callable {
             }
          }
 
-         if(opcode == 9 && (SceneObject2) secondaryObjects.lookup(identifier) != null) {
+         if(opcode == 9 && (WorldEntity) secondaryObjects.lookup(identifier) != null) {
             client.mouseCrossX = mouseX * -1163742725;
             client.mouseCrossY = mouseY * 1467057881;
             client.mouseCrossColor = 1924357074;
@@ -872,7 +872,7 @@ public class RestQueryTask implements Callable {
             }
          }
 
-         if(opcode == 12 && (SceneObject2) secondaryObjects.lookup(identifier) != null) {
+         if(opcode == 12 && (WorldEntity) secondaryObjects.lookup(identifier) != null) {
             client.mouseCrossX = mouseX * -1163742725;
             client.mouseCrossY = 1467057881 * mouseY;
             client.mouseCrossColor = 1924357074;
@@ -903,7 +903,7 @@ public class RestQueryTask implements Callable {
             client.mouseCrossColor = 1924357074;
             client.mouseCrossState = 0;
             // No destination is set for this opcode because only the cross marker is shown.
-            SceneObject2 secondaryObject = (SceneObject2) secondaryObjects.lookup(identifier);
+            WorldEntity secondaryObject = (WorldEntity) secondaryObjects.lookup(identifier);
             if(null != secondaryObject) {
                if(guard >= 1313911797) {
                   return;
@@ -1082,7 +1082,7 @@ public class RestQueryTask implements Callable {
             client.serverConnection.send(packet, -1976516581);
          }
 
-         if(opcode == 8 && (SceneObject2) secondaryObjects.lookup(identifier) != null) {
+         if(opcode == 8 && (WorldEntity) secondaryObjects.lookup(identifier) != null) {
             client.mouseCrossX = mouseX * -1163742725;
             client.mouseCrossY = mouseY * 1467057881;
             client.mouseCrossColor = 1924357074;
@@ -1123,7 +1123,7 @@ public class RestQueryTask implements Callable {
                   SelectionHandler.reset((byte) 7);
                   // Selection state is reset before the new target selection begins, so the two
                   // selections never overlap.
-                  TargetSelection.begin(param1, param0, StringUtils.toTargetMask(ComponentFlags.of(component, 1186943551), (byte) 60), itemId, 1561482848);
+                  TargetSelection.begin(param1, param0, SpellTargets.toTargetMask(ComponentFlags.of(component, 1186943551), (byte) 60), itemId, 1561482848);
                   client.itemSelectionState = 0;
                   client.selectedSpellAction = ComponentText.spellAction(component, (byte) 0);
                   // Falls back to the default spell action text when the component provides none.
@@ -1187,7 +1187,7 @@ public class RestQueryTask implements Callable {
                client.serverConnection.send(packet, -1389983514);
             }
 
-            if(opcode == 10 && null != (SceneObject2) secondaryObjects.lookup(identifier)) {
+            if(opcode == 10 && null != (WorldEntity) secondaryObjects.lookup(identifier)) {
                client.mouseCrossX = -1163742725 * mouseX;
                client.mouseCrossY = 1467057881 * mouseY;
                client.mouseCrossColor = 1924357074;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A session as ClientFactory opens it: its type, its category id and the caller's flag.
+ * A session as SessionFactory opens it: its type, its category id and the caller's flag.
  */
 public class Session {
 	public final String type;

@@ -634,7 +634,7 @@ public class TypedArray {
 	 * chosen mode alone. Any non-null entry among the first five slots takes priority over the
 	 * action check, because it is assigned last.
 	 */
-	public static void initState(ScriptState state) {
+	public static void initState(SceneObjectDefinition state) {
 		if (1969809197 * state.mode == -1) {
 			state.mode = 0;
 			if (state.action != null && (state.codes == null || state.codes[0] == 10)) {

@@ -7,14 +7,14 @@ import java.util.LinkedHashMap;
  * The world views the client knows, by id. The top-level view has the id -1 and comes first; the
  * others are views carried by entities of another view.
  */
-public class WorldViews implements Iterable<ObjectNode> {
+public class WorldViews implements Iterable<WorldView> {
 	/** The top-level world view (id -1). */
-	static ObjectNode topLevel;
+	static WorldView topLevel;
 
-	final LinkedHashMap<Integer, ObjectNode> byId = new LinkedHashMap<>();
+	final LinkedHashMap<Integer, WorldView> byId = new LinkedHashMap<>();
 
 	/** Adds the view under its id, replacing any there; the view with id -1 becomes the top level. */
-	public void add(ObjectNode view) {
+	public void add(WorldView view) {
 		try {
 			int id = view.getId(0);
 			this.byId.put(id, view);
@@ -27,12 +27,12 @@ public class WorldViews implements Iterable<ObjectNode> {
 	}
 
 	/** The view with the id (-1 for the top level), or null when there is none. */
-	public ObjectNode getWorldView(int id, int unused) {
+	public WorldView getWorldView(int id, int unused) {
 		return this.byId.get(id);
 	}
 
 	@Override
-	public Iterator<ObjectNode> iterator() {
+	public Iterator<WorldView> iterator() {
 		return this.byId.values().iterator();
 	}
 }

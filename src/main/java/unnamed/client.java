@@ -177,7 +177,7 @@ public class client implements net.runelite.api.Client {
 		menu = new MenuState(MenuState.CAPACITY);
 		MenuClickState.lastEntry = null;
 		worldViews = new WorldViews();
-		worldViews.add(new ObjectNode(-1, 0, 0));
+		worldViews.add(new WorldView(-1, 0, 0));
 		GameContext.scene = WorldViews.topLevel.graph;
 		if (serverStream == null) {
 			serverStream = new java.io.ByteArrayOutputStream();
@@ -195,7 +195,7 @@ public class client implements net.runelite.api.Client {
 		SpellSelection.active = false;
 		pendingSelectionReset = false;
 		Handlers.mapHandler = new MapHandler();
-		plus.instance = new plus(GameContext.clientInstance);
+		HostComponent.instance = new HostComponent(GameContext.clientInstance);
 		SessionState.info = new SessionInfo();
 	}
 
@@ -254,7 +254,7 @@ public class client implements net.runelite.api.Client {
 	}
 
 	/** Renders the view's tiles from minTileX, minTileY on the plane into the image at the zoom, shifted by offsetX, offsetY pixels. */
-	static void renderMinimapArea(ObjectNode view, RasterImage image, double zoom, int plane, int minTileX, int minTileY, int offsetX, int offsetY) {
+	static void renderMinimapArea(WorldView view, RasterImage image, double zoom, int plane, int minTileX, int minTileY, int offsetX, int offsetY) {
 		minimapCache.render(view, image, zoom, plane, minTileX, minTileY, offsetX, offsetY);
 	}
 

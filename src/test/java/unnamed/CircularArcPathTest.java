@@ -22,7 +22,7 @@ class CircularArcPathTest {
 			for (int v : new int[] {path.getX((byte) 0), path.getX1(), path.getX3(), path.getX4()}) {
 				assertEquals(p[2], v);
 			}
-			Interpolator2.advance(path);
+			EasedAnimation.advance(path);
 		}
 	}
 

@@ -34,18 +34,18 @@ class DefinitionLoadingTest {
 	@Test
 	void configDefinitionsAreReadFromGroup39DecodedAndCached() {
 		Archives.configs.putFile(39, 5, bytes(1, (int) 's', 3, "abc", 0));
-		ConfigDefinition definition = Interpolator2.loadDefinition(5, 500000000);
+		ConfigDefinition definition = EasedAnimation.loadDefinition(5, 500000000);
 		assertEquals('s', definition.type);
 		assertEquals("abc", definition.defaultString);
 		Archives.configs.putFile(39, 5, bytes(0));
-		assertSame(definition, Interpolator2.loadDefinition(5, 500000000));
+		assertSame(definition, EasedAnimation.loadDefinition(5, 500000000));
 
-		ConfigDefinition missing = Interpolator2.loadDefinition(6, 500000000);
+		ConfigDefinition missing = EasedAnimation.loadDefinition(6, 500000000);
 		assertEquals('i', missing.type);
 		Archives.configs.putFile(39, 6, bytes(2, 0, 0, 1, 0, 0));
-		assertSame(missing, Interpolator2.loadDefinition(6, 500000000));
+		assertSame(missing, EasedAnimation.loadDefinition(6, 500000000));
 		Archives.configs.putFile(39, 8, bytes(2, 0, 0, 1, 0, 1, (int) 's', 0));
-		ConfigDefinition typed = Interpolator2.loadDefinition(8, 500000000);
+		ConfigDefinition typed = EasedAnimation.loadDefinition(8, 500000000);
 		assertEquals(256, typed.defaultInt);
 		assertEquals("", typed.defaultString);
 	}
@@ -106,9 +106,9 @@ class DefinitionLoadingTest {
 		assertEquals("Well", ObjectDefinition.loadDefinition(3).getName());
 
 		Archives.configs.putFile(39, 3, bytes(9, 0));
-		assertThrows(RuntimeException.class, () -> Interpolator2.loadDefinition(3, 500000000));
+		assertThrows(RuntimeException.class, () -> EasedAnimation.loadDefinition(3, 500000000));
 		Archives.configs.putFile(39, 3, bytes(0));
-		assertEquals('i', Interpolator2.loadDefinition(3, 500000000).type);
+		assertEquals('i', EasedAnimation.loadDefinition(3, 500000000).type);
 	}
 
 	@Test

@@ -23,7 +23,7 @@ class EasingTest {
 		return new CircularArcPath(100, 0, 0, -100, 0, 0, 0, 100, duration, stage);
 	}
 
-	static int ticks(Interpolator2 path) {
+	static int ticks(EasedAnimation path) {
 		return path.elapsedTicks * 323333331;
 	}
 
@@ -36,7 +36,7 @@ class EasingTest {
 	void eachAdvanceMovesOneTickAlongTheStageCurveUntilTheDuration() {
 		CircularArcPath path = path(4, 4); // stage 4: quadratic in
 		assertEquals(0.0, path.currentValue(0));
-		Interpolator2.advance(path);
+		EasedAnimation.advance(path);
 		assertEquals(1, ticks(path));
 		assertEquals(0.0625, path.currentValue(0), 1e-12);
 		path.advanceStep();
@@ -46,7 +46,7 @@ class EasingTest {
 		path.advanceTick((byte) 0);
 		assertEquals(0.5625, path.currentValue(0), 1e-12);
 		for (int i = 0; i < 3; i++) {
-			Interpolator2.advance(path);
+			EasedAnimation.advance(path);
 			path.advanceStep();
 			path.advanceTick((byte) 0);
 		}
@@ -59,7 +59,7 @@ class EasingTest {
 		for (int stage : new int[] {-1, 28, Integer.MIN_VALUE}) {
 			CircularArcPath path = path(4, stage);
 			assertEquals(0, path.stageIndex * 2061351653);
-			Interpolator2.advance(path);
+			EasedAnimation.advance(path);
 			assertEquals(0.25, path.currentValue(0), 1e-12);
 		}
 		assertEquals(27, path(4, 27).stageIndex * 2061351653);
@@ -71,7 +71,7 @@ class EasingTest {
 			CircularArcPath path = path(3, stage);
 			assertEquals(0.0, path.currentValue(0), 1e-9, "stage " + stage);
 			for (int i = 0; i < 3; i++) {
-				Interpolator2.advance(path);
+				EasedAnimation.advance(path);
 			}
 			assertEquals(1.0, path.currentValue(0), 1e-9, "stage " + stage);
 			// a step without duration is over at once

@@ -25,10 +25,10 @@ class MenuClickTest {
 	/** Starts the client writing to a fresh byte stream, with a world view (VIEW, base BX, BY). */
 	@BeforeEach
 	void startClient() {
-		startClient(new ObjectNode(VIEW, BX, BY));
+		startClient(new WorldView(VIEW, BX, BY));
 	}
 
-	static void startClient(ObjectNode view) {
+	static void startClient(WorldView view) {
 		client.serverStream = out = new ByteArrayOutputStream();
 		posted.clear();
 		subscriber = e -> { };
@@ -242,10 +242,10 @@ class MenuClickTest {
 
 	@Test
 	void eachOpcodeWritesItsLayoutWithTheViewBase() throws Exception {
-		ObjectNode view = client.worldViews.getWorldView(VIEW, 0);
+		WorldView view = client.worldViews.getWorldView(VIEW, 0);
 		EntityDefinition definition = new EntityDefinition(0x789);
 		view.sceneObjects.put(ID, new SceneObject(ID));
-		view.secondaryObjects.put(ID, new SceneObject2(ID, definition, view));
+		view.secondaryObjects.put(ID, new WorldEntity(ID, definition, view));
 		view.trackedEntities.put(ID, new TrackedEntity());
 		component();
 		client.keyHandler.pressed[82] = true;

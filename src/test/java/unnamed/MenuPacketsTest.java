@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 class MenuPacketsTest {
 	@BeforeEach
 	void startClient() {
-		MenuClickTest.startClient(new ObjectNode(-1, 3200, 3300));
+		MenuClickTest.startClient(new WorldView(-1, 3200, 3300));
 	}
 
 	@Test

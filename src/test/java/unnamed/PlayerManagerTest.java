@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 
 class PlayerManagerTest {
 	final List<Object> posted = new ArrayList<>(), deferred = new ArrayList<>();
-	ObjectNode top;
+	WorldView top;
 
 	@BeforeEach
 	void start() {
@@ -53,7 +53,7 @@ class PlayerManagerTest {
 		return m;
 	}
 
-	static Player view(PlayerManager m, ObjectNode scene) {
+	static Player view(PlayerManager m, WorldView scene) {
 		Player p = PlayerManager.createActorStatic(m, 7, scene, 0);
 		m.addActor(p, 0);
 		return p;
@@ -97,7 +97,7 @@ class PlayerManagerTest {
 	void everyCreatorGivesTheSamePlayer() {
 		PlayerManager m = manager("Alice", false);
 		m.setClock(25, 0);
-		ObjectNode boat = new ObjectNode(5, 3100, 3150);
+		WorldView boat = new WorldView(5, 3100, 3150);
 		client.worldViews.add(boat);
 		for (Player p : new Player[] {m.createActor(4, boat), m.createActorAlt(4, boat), PlayerManager.createActorFromList(m, 4, boat), PlayerManager.createActorStatic(m, 4, boat, 0),
 				m.createActorWithFlags(4, boat, 0)}) {
@@ -114,7 +114,7 @@ class PlayerManagerTest {
 
 	@Test
 	void anObjectIsTakenFromAnOwnedViewBeforeTheTopLevel() {
-		ObjectNode boat = new ObjectNode(5, 3100, 3150);
+		WorldView boat = new WorldView(5, 3100, 3150);
 		client.worldViews.add(boat);
 		SceneObject onTop = new SceneObject(9), onBoat = new SceneObject(9);
 		top.sceneObjects.put(9, onTop);
@@ -228,7 +228,7 @@ class PlayerManagerTest {
 	@Test
 	void worldViewStateReachesEveryView() {
 		PlayerManager m = manager(null, false);
-		ObjectNode boat = new ObjectNode(5, 3100, 3150);
+		WorldView boat = new WorldView(5, 3100, 3150);
 		client.worldViews.add(boat);
 		Player a = view(m, top), b = view(m, boat);
 		b.sequenceDelay = 2 * 415956979;

@@ -8,7 +8,7 @@ package unnamed;
  * 942524167), mode times -1093730139 (read times 1969809197), active times -931315943 (read times
  * 1431678249); mode and active read -1 until they are worked out.
  */
-public class ScriptState {
+public class SceneObjectDefinition {
 	int sizeX = -1120618349;
 	int sizeY = 770055243;
 	int mode = 1093730139;
@@ -21,7 +21,7 @@ public class ScriptState {
 	/** The model before placing: at the footprint's centre, at height 0, unrotated; null for none. */
 	Model model;
 
-	ScriptState() {
+	SceneObjectDefinition() {
 	}
 
 	/**
@@ -54,7 +54,7 @@ public class ScriptState {
 			placed.resetBounds();
 			return placed;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "ScriptState.computeModel(" + ')');
+			throw ExceptionWrapper.wrap(e, "SceneObjectDefinition.computeModel(" + ')');
 		}
 	}
 }

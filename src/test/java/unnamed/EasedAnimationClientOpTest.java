@@ -5,13 +5,13 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class Interpolator2ClientOpTest {
+class EasedAnimationClientOpTest {
 	// No caller passes the guard; any value above 773985433 lets the ops run.
 	static final int GUARD = Integer.MAX_VALUE;
 
 	@BeforeEach
 	void startClient() {
-		MenuClickTest.startClient(new ObjectNode(-1, 0, 0));
+		MenuClickTest.startClient(new WorldView(-1, 0, 0));
 	}
 
 	static int pointer() {
@@ -24,7 +24,7 @@ class Interpolator2ClientOpTest {
 			Resource.scriptIntPointer = (pointer() + 1) * -1306234141;
 		}
 
-		return Interpolator2.handleClientOp(opcode, null, false, GUARD);
+		return EasedAnimation.handleClientOp(opcode, null, false, GUARD);
 	}
 
 	/** Pops the n values that the last op pushed, the first pushed first. */

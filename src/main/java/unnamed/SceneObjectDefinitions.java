@@ -7,25 +7,25 @@ import java.util.Map;
  * The scene object definitions by id. The first load of an id makes its definition (one tile, no
  * model) and keeps it, so every later load gives the same one.
  */
-public class TileLoader {
-	static final Map<Integer, ScriptState> definitions = new HashMap<>();
+public class SceneObjectDefinitions {
+	static final Map<Integer, SceneObjectDefinition> definitions = new HashMap<>();
 
-	TileLoader() {
+	SceneObjectDefinitions() {
 	}
 
-	public static ScriptState load(int id, byte unused) {
+	public static SceneObjectDefinition load(int id, byte unused) {
 		try {
 			synchronized (definitions) {
-				ScriptState definition = definitions.get(id);
+				SceneObjectDefinition definition = definitions.get(id);
 				if (definition == null) {
-					definition = new ScriptState();
+					definition = new SceneObjectDefinition();
 					definitions.put(id, definition);
 				}
 
 				return definition;
 			}
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "TileLoader.load(" + ')');
+			throw ExceptionWrapper.wrap(e, "SceneObjectDefinitions.load(" + ')');
 		}
 	}
 }

@@ -5,7 +5,7 @@ package unnamed;
  * duration. Fields are kept multiplied by fixed constants, and each read multiplies back by the
  * matching constant.
  */
-public abstract class Interpolator2 {
+public abstract class EasedAnimation {
 
     static final int MAX_DEPTH = 27;
     double value;
@@ -13,7 +13,7 @@ public abstract class Interpolator2 {
     int elapsedTicks;
     int stageIndex;
 
-    Interpolator2(int duration, int stage) {
+    EasedAnimation(int duration, int stage) {
         this.value = 0.0;
         this.stageIndex = 0;
         this.duration = duration * -800587149;
@@ -24,7 +24,7 @@ public abstract class Interpolator2 {
         this.value = Easing.progress(this.elapsedTicks * 323333331, -172657989 * this.duration, EasingCurves.curves[2061351653 * this.stageIndex], (byte) 35);
     }
 
-    public static void advance(Interpolator2 interp) {
+    public static void advance(EasedAnimation interp) {
         // Ticks only advance while the elapsed count is below the duration, so value stops at the
         // end and further calls do nothing.
         if (interp.elapsedTicks * 323333331 < -172657989 * interp.duration) {

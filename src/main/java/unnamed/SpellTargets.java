@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Helpers over component flags for menus. */
-public class StringUtils {
-	StringUtils() {
+public class SpellTargets {
+	SpellTargets() {
 	}
 
 	/** The kinds of target a spell can be used on: bits 11..16 of the component's flags. */

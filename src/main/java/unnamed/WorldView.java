@@ -6,7 +6,7 @@ package unnamed;
  * ownerId is stored times inv(342219453), baseX times inv(1409092661), baseY times
  * inv(267347979); read them times those constants.
  */
-public class ObjectNode {
+public class WorldView {
 	int ownerId;
 	int baseX;
 	int baseY;
@@ -36,7 +36,7 @@ public class ObjectNode {
 	}
 
 	/** A view whose tile (0, 0) is world tile (baseX, baseY). */
-	public ObjectNode(int ownerId, int baseX, int baseY) {
+	public WorldView(int ownerId, int baseX, int baseY) {
 		this.ownerId = ownerId * -1746308971;
 		this.baseX = baseX * 1973872157;
 		this.baseY = baseY * -1840389213;

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Opens sessions for the client (QueuedLogin.createLogin).
  */
-public final class ClientFactory {
-	private ClientFactory() {
+public final class SessionFactory {
+	private SessionFactory() {
 	}
 
 	/** A new session of the given type and category, keeping the caller's flag. */
@@ -12,7 +12,7 @@ public final class ClientFactory {
 		try {
 			return new Session(type, category, flag);
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "ClientFactory.create(" + ')');
+			throw ExceptionWrapper.wrap(e, "SessionFactory.create(" + ')');
 		}
 	}
 }

@@ -4,13 +4,13 @@ package unnamed;
  * An entity of a world view: its definition, the view it is in (scene), and the view it carries
  * (target) when it carries one. addObject also gives one for an object it places on a tile.
  */
-public class SceneObject2 {
+public class WorldEntity {
 	final int id;
 	EntityDefinition definition;
-	ObjectNode scene;
-	ObjectNode target;
+	WorldView scene;
+	WorldView target;
 
-	public SceneObject2(int id, EntityDefinition definition, ObjectNode scene) {
+	public WorldEntity(int id, EntityDefinition definition, WorldView scene) {
 		this.id = id;
 		this.definition = definition;
 		this.scene = scene;
@@ -26,13 +26,13 @@ public class SceneObject2 {
 	 * graph for the cycles from startCycle to endCycle, and gives an entity for the object (its id
 	 * and definition, in no view).
 	 */
-	public static SceneObject2 addObject(SceneGraph graph, int plane, int x, int y, int layer, int objectId, int orientation, int type, int flags, Model model, int startCycle, int endCycle, int unused) {
+	public static WorldEntity addObject(SceneGraph graph, int plane, int x, int y, int layer, int objectId, int orientation, int type, int flags, Model model, int startCycle, int endCycle, int unused) {
 		try {
-			SceneObject2 object = new SceneObject2(objectId, objectId == -1 ? null : EntityDefinition.get(objectId), null);
+			WorldEntity object = new WorldEntity(objectId, objectId == -1 ? null : EntityDefinition.get(objectId), null);
 			graph.addObject(plane, x, y, objectId);
 			return object;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "SceneObject2.addObject(" + ')');
+			throw ExceptionWrapper.wrap(e, "WorldEntity.addObject(" + ')');
 		}
 	}
 }
