@@ -6,8 +6,8 @@ package unnamed;
  */
 public class CircularArcPath extends PointSource {
 
-   int baseX = 0;
-   int baseY = 0;
+   int startValue = 0;
+   int endValue = 0;
    double centerY = 0.0;
    double radius = 0.0;
    double startAngle = 0.0;
@@ -49,10 +49,10 @@ public class CircularArcPath extends PointSource {
 
    @Override
    public int getX3() {
-      // This X value is interpolated along a straight line between the two stored base values, not
+      // This X value is interpolated along a straight line between the two stored values, not
       // along the arc.
       return (int) Math
-            .round(this.currentValue(495142011) * (this.baseY * -1920423609 - 479160497 * this.baseX) + this.baseX * 479160497);
+            .round(this.currentValue(495142011) * (this.endValue * -1920423609 - 479160497 * this.startValue) + this.startValue * 479160497);
    }
 
    static QueuedEntry pollEntry(int guard) {
@@ -111,14 +111,14 @@ public class CircularArcPath extends PointSource {
    public CircularArcPath(int startX, int startY, int startValue, int endX, int endY, int endValue, int midX, int midY, int duration,
          int stage) {
       super(duration, stage);
-      this.baseX = startValue * 1284890705;
-      this.baseY = -630968201 * endValue;
+      this.startValue = startValue * 1284890705;
+      this.endValue = -630968201 * endValue;
       // The test compares cross products, so it is exact integer arithmetic with no division. In
       // the collinear case the radius stays 0, and every Y getter then returns the end Y.
       if ((endY - midY) * (midX - startX) == (endX - midX) * (midY - startY)) {
          // collinear points: the end point is used as the center
-         this.centerX = (double) endX;
-         this.centerY = (double) endY;
+         this.centerX = endX;
+         this.centerY = endY;
       } else {
          double firstChordMidX = (float) (midX + startX) / 2.0;
          double firstChordMidY = (float) (startY + midY) / 2.0;
@@ -159,20 +159,20 @@ public class CircularArcPath extends PointSource {
    @Override
    public int getX4() {
       return (int) Math
-            .round(this.currentValue(495142011) * (this.baseY * -1920423609 - 479160497 * this.baseX) + this.baseX * 479160497);
+            .round(this.currentValue(495142011) * (this.endValue * -1920423609 - 479160497 * this.startValue) + this.startValue * 479160497);
    }
 
    @Override
    public int getX1() {
       return (int) Math
-            .round(this.currentValue(495142011) * (this.baseY * -1920423609 - 479160497 * this.baseX) + this.baseX * 479160497);
+            .round(this.currentValue(495142011) * (this.endValue * -1920423609 - 479160497 * this.startValue) + this.startValue * 479160497);
    }
 
    @Override
    public int getX(byte unused) {
       try {
          return (int) Math
-               .round(this.currentValue(495142011) * (this.baseY * -1920423609 - 479160497 * this.baseX) + this.baseX * 479160497);
+               .round(this.currentValue(495142011) * (this.endValue * -1920423609 - 479160497 * this.startValue) + this.startValue * 479160497);
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrap(e, "vf.ag(" + ')');
       }

@@ -7,7 +7,7 @@ package unnamed;
  */
 public abstract class EasedAnimation {
 
-    static final int MAX_DEPTH = 27;
+    static final int MAX_STAGE = 27;
     double value;
     int duration = 0;
     int elapsedTicks;
@@ -18,9 +18,9 @@ public abstract class EasedAnimation {
         this.stageIndex = 0;
         this.duration = duration * -800587149;
         this.elapsedTicks = 0;
-        // A stage outside 0 to MAX_DEPTH falls back to 0, so the index into EasingCurves.curves
+        // A stage outside 0 to MAX_STAGE falls back to 0, so the index into EasingCurves.curves
         // stays in range.
-        this.stageIndex = (stage >= 0 && stage <= MAX_DEPTH ? stage : 0) * -1115655443;
+        this.stageIndex = (stage >= 0 && stage <= MAX_STAGE ? stage : 0) * -1115655443;
         this.value = Easing.progress(this.elapsedTicks * 323333331, -172657989 * this.duration, EasingCurves.curves[2061351653 * this.stageIndex], (byte) 35);
     }
 
@@ -162,7 +162,7 @@ public abstract class EasedAnimation {
                     if (guard <= 773985433) {
                         throw new IllegalStateException();
                     }
-                    client.firstMaximum = 32767;
+                    client.firstMaximum = Short.MAX_VALUE;
                 } else if (client.firstMaximum < client.firstMinimum) {
                     if (guard <= 773985433) {
                         throw new IllegalStateException();
@@ -178,7 +178,7 @@ public abstract class EasedAnimation {
                     if (guard <= 773985433) {
                         throw new IllegalStateException();
                     }
-                    client.secondMaximum = 32767;
+                    client.secondMaximum = Short.MAX_VALUE;
                 } else if (client.secondMaximum < client.secondMinimum) {
                     if (guard <= 773985433) {
                         throw new IllegalStateException();

@@ -17,7 +17,7 @@ public interface Easing {
 				return curve.apply(1.0);
 			}
 
-			double t = (double) elapsed / (double) duration;
+			double t = (double) elapsed / duration;
 			if (t < 0.0) {
 				t = 0.0;
 			} else if (t > 1.0) {

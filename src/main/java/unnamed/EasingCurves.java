@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The easing curves by stage (EasedAnimation.stageIndex, 0..EasedAnimation.MAX_DEPTH): stage 0 is
+ * The easing curves by stage (EasedAnimation.stageIndex, 0..EasedAnimation.MAX_STAGE): stage 0 is
  * linear, then nine families each as in, out and in-out, in this order: sine (1..3), quadratic
  * (4..6), cubic (7..9), quartic (10..12), quintic (13..15), exponential (16..18), circular (19..21),
  * back (22..24, overshooting a little) and bounce (25..27). Each goes from 0 at t = 0 to 1 at t = 1.

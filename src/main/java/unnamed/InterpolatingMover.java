@@ -66,10 +66,10 @@ public class InterpolatingMover extends Interpolator {
         int xDist = to.x * -1017755391 - from.x * -1017755391;
         int yDist = to.y * 855251639 - from.y * 855251639;
         // Casting truncates toward zero, so moving 10 units at ratio 0.55 advances 5.
-        int xDistFloat = (int) (ratio * xDist);
-        int yDistFloat = (int) (ratio * yDist);
-        out.x = (from.x * -1017755391 + xDistFloat) * -998590719;
-        out.y = (from.y * 855251639 + yDistFloat) * 558883591;
+        int xMoved = (int) (ratio * xDist);
+        int yMoved = (int) (ratio * yDist);
+        out.x = (from.x * -1017755391 + xMoved) * -998590719;
+        out.y = (from.y * 855251639 + yMoved) * 558883591;
         // orientation wraps at 2048; take the shorter way round
         int d = (to.orientation * -920600271 - from.orientation * -920600271 & 2047);
         if (d > 1024) {
@@ -152,28 +152,27 @@ public class InterpolatingMover extends Interpolator {
             return true;
         } else {
             // Adding FrameClock.partialTick places the position between ticks for smoother motion.
-            float ratio = (float) currentTime + (float) FrameClock.partialTick;
+            float ratio = currentTime + (float) FrameClock.partialTick;
             ratio = inverseLerp(ratio, startTime * 1543323241, endTime * 1939409911);
             lerpPoint(startPoint, endPoint, ratio, out);
             return ratio >= 1.0;
         }
 	}
 
-	static void lerpPointEased(Coordinate from, Coordinate to, float ratio, Coordinate out) {
+	static void lerpPointViaAccessors(Coordinate from, Coordinate to, float ratio, Coordinate out) {
 		// Same as lerpPoint but through accessors, with the orientation delta from
 		// AngleMath.delta.
 		ratio = MathUtil.clamp(0.0F, 1.0F, ratio, -352774530);
 		int xDist = to.getX(-515632087) - from.getX(-1357134020);
 		int yDist = to.getY(285281011) - from.getY(363217371);
-		int xDistFloat = (int)((float)xDist * ratio);
-		int yDistFloat = (int)((float)yDist * ratio);
-		Coordinate.setPosition(out, from.getX(-905277682) + xDistFloat, from.getY(812350449) + yDistFloat, (byte)-9);
-		int d = Coordinate.getOrientation(from, 1629040739);
-		int e = Coordinate.getOrientation(to, 1325008873);
-		int d2 = AngleMath.delta(d, e, -1545934572);
-		int d3 = (int)((float)d2 * ratio);
-		int z = Coordinate.getOrientation(from, 1847432573);
-		out.setOrientation(z + d3, (short)106);
+		int xMoved = (int)(xDist * ratio);
+		int yMoved = (int)(yDist * ratio);
+		Coordinate.setPosition(out, from.getX(-905277682) + xMoved, from.getY(812350449) + yMoved, (byte)-9);
+		int fromOrientation = Coordinate.getOrientation(from, 1629040739);
+		int toOrientation = Coordinate.getOrientation(to, 1325008873);
+		int turn = AngleMath.delta(fromOrientation, toOrientation, -1545934572);
+		int partialTurn = (int)(turn * ratio);
+		out.setOrientation(Coordinate.getOrientation(from, 1847432573) + partialTurn, (short)106);
 	}
 
 	public static boolean isPrintableChar(char c, short check) {

@@ -12,7 +12,7 @@ public class KeyPacker {
 	 */
 	public static long pack(int group, int entry, int style, byte unused) {
 		try {
-			return (long) group << 32 | (long) (entry & 65535) << 16 | (long) (style & 65535);
+			return (long) group << 32 | (long) (entry & 65535) << 16 | (style & 65535);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "KeyPacker.pack(" + ')');
 		}

@@ -62,8 +62,7 @@ public class Link extends LockableBase {
         holder.lock.lock();
 
         try {
-          Node node = resolveHolder(287123368);
-          return node;
+          return resolveHolder(287123368);
         } finally {
           holder.lock.unlock();
         }
@@ -112,8 +111,7 @@ public class Link extends LockableBase {
       holder.lock.lock();
 
       try {
-        Node node = resolveHolder(-812032384);
-        return node;
+        return resolveHolder(-812032384);
       } finally {
         holder.lock.unlock();
       }
@@ -128,8 +126,7 @@ public class Link extends LockableBase {
   public static Node tryGet(Link link) {
     if(null != link.holder && link.holder.lock.tryLock()) {
       try {
-        Node node = link.resolveHolder(998148995);
-        return node;
+        return link.resolveHolder(998148995);
       } finally {
         link.holder.lock.unlock();
       }
@@ -159,8 +156,7 @@ public class Link extends LockableBase {
           }
 
           try {
-            Node node = link.resolveHolder(1446277706);
-            return node;
+            return link.resolveHolder(1446277706);
           } finally {
             link.holder.lock.unlock();
           }
@@ -176,8 +172,7 @@ public class Link extends LockableBase {
   public Node tryLockGet() {
     if(null != holder && holder.lock.tryLock()) {
       try {
-        Node node = resolveHolder(-1116074133);
-        return node;
+        return resolveHolder(-1116074133);
       } finally {
         holder.lock.unlock();
       }
@@ -189,8 +184,7 @@ public class Link extends LockableBase {
   public Node tryGetDirect() {
     if(null != holder && holder.lock.tryLock()) {
       try {
-        Node node = resolveHolder(1653995618);
-        return node;
+        return resolveHolder(1653995618);
       } finally {
         holder.lock.unlock();
       }
@@ -204,8 +198,7 @@ public class Link extends LockableBase {
       holder.lock.lock();
 
       try {
-        Node node = resolveHolder(89676338);
-        return node;
+        return resolveHolder(89676338);
       } finally {
         holder.lock.unlock();
       }
@@ -222,9 +215,9 @@ public class Link extends LockableBase {
     }
   }
 
-  public static int indexOfChars(CharSequence sequence, int i, int guard) {
+  public static int indexOfChars(CharSequence sequence, int character, int guard) {
     try {
-      return TextSearch.indexOf(sequence, i, true, -798300750);
+      return TextSearch.indexOf(sequence, character, true, -798300750);
     } catch (RuntimeException e) {
       throw ExceptionWrapper.wrap(e, "ey.aj(" + ')');
     }
@@ -267,8 +260,7 @@ public class Link extends LockableBase {
       holder.lock.lock();
 
       try {
-        Node node = resolveHolder(-1604728923);
-        return node;
+        return resolveHolder(-1604728923);
       } finally {
         holder.lock.unlock();
       }
@@ -320,9 +312,9 @@ public class Link extends LockableBase {
    * Places the loaded model at the footprint centre and stores its position, height and bounds on
    * the player.
    */
-  static void computeTileBounds(int regionType, int localX, int localY, int height, int rotation, int vertexMin, int vertexMax, int overlayMin, int overlayMax, int underlayMin, int underlayMax, int hueIncrement, int saturationIncrement, Player player, int guard) {
+  static void computeTileBounds(int plane, int localX, int localY, int height, int rotation, int layer, int objectId, int startDelay, int endDelay, int minOffsetX, int minOffsetY, int maxOffsetX, int maxOffsetY, Player player, int guard) {
     try {
-      SceneObjectDefinition definition = SceneObjectDefinitions.load(vertexMax, (byte)1);
+      SceneObjectDefinition definition = SceneObjectDefinitions.load(objectId, (byte)1);
       int width;
       int length;
       // Rotations 1 and 3 swap the footprint's sides
@@ -353,7 +345,7 @@ public class Link extends LockableBase {
       int x1 = (width + 1 >> 1) + localX;
       int y0 = localY + (length >> 1);
       int y1 = localY + (length + 1 >> 1);
-      int[][] heights = GameContext.scene.heights[regionType];
+      int[][] heights = GameContext.scene.heights[plane];
       // Mean of the four corner heights around the centre, taken with a right shift by 2 (divide
       // by 4, rounding down).
       int averageHeight = heights[x1][y1] + (heights[x0][y1] + (heights[x1][y0] + heights[x0][y0])) >> 2;
@@ -365,39 +357,39 @@ public class Link extends LockableBase {
           throw new IllegalStateException();
         }
 
-        WorldEntity.addObject(GameContext.scene, regionType, localX, localY, vertexMin, -1, 0, 0, 31, null, overlayMin + 1, 1 + overlayMax, 79065594);
-        player.transformStartCycle = -74385415 * (client.cycle * -1149647067 + overlayMin);
-        player.transformEndCycle = 473739269 * (overlayMax + client.cycle * -1149647067);
+        WorldEntity.addObject(GameContext.scene, plane, localX, localY, layer, -1, 0, 0, 31, null, startDelay + 1, 1 + endDelay, 79065594);
+        player.transformStartCycle = -74385415 * (client.cycle * -1149647067 + startDelay);
+        player.transformEndCycle = 473739269 * (endDelay + client.cycle * -1149647067);
         player.transformModel = model;
         player.sceneX = width * -1992706880 + 309553536 * localX;
         player.sceneY = localY * 379333248 + -1957817024 * length;
         player.height = averageHeight * -1310697155;
         // Both pairs are ordered so the min value is never greater than the max value before
         // bounds are stored.
-        if(underlayMin > hueIncrement) {
+        if(minOffsetX > maxOffsetX) {
           if(guard == -154508597) {
             throw new IllegalStateException();
           }
 
-          int swap = underlayMin;
-          underlayMin = hueIncrement;
-          hueIncrement = swap;
+          int swap = minOffsetX;
+          minOffsetX = maxOffsetX;
+          maxOffsetX = swap;
         }
 
-        if(underlayMax > saturationIncrement) {
+        if(minOffsetY > maxOffsetY) {
           if(guard == -154508597) {
             return;
           }
 
-          int swap = underlayMax;
-          underlayMax = saturationIncrement;
-          saturationIncrement = swap;
+          int swap = minOffsetY;
+          minOffsetY = maxOffsetY;
+          maxOffsetY = swap;
         }
 
-        player.boundsMinX = (underlayMin + localX) * 1730170895;
-        player.boundsMaxX = -2136664785 * (hueIncrement + localX);
-        player.boundsMinY = 586834915 * (localY + underlayMax);
-        player.boundsMaxY = -1867919949 * (saturationIncrement + localY);
+        player.boundsMinX = (minOffsetX + localX) * 1730170895;
+        player.boundsMaxX = -2136664785 * (maxOffsetX + localX);
+        player.boundsMinY = 586834915 * (localY + minOffsetY);
+        player.boundsMaxY = -1867919949 * (maxOffsetY + localY);
       }
 
     } catch (RuntimeException e) {
@@ -418,8 +410,7 @@ public class Link extends LockableBase {
           }
 
           try {
-            Node node = resolveHolder(1446277706);
-            return node;
+            return resolveHolder(1446277706);
           } finally {
             holder.lock.unlock();
           }

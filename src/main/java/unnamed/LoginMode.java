@@ -19,8 +19,8 @@ public class LoginMode implements Sized {
 		SECOND = new LoginMode(2, 2);
 	}
 
-    public static boolean isFlagSet(Flags h) {
-        return h.enabled;
+    public static boolean isFlagSet(Flags flags) {
+        return flags.enabled;
     }
 
 	@Override
@@ -34,7 +34,7 @@ public class LoginMode implements Sized {
 
 	@Override
 	public int value() {
-        return (int) value * -1063719853;
+        return value * -1063719853;
     }
 
     /**
@@ -44,9 +44,9 @@ public class LoginMode implements Sized {
     public static void translateModel(Model model, int dx, int dy, int dz) {
         if (model == null) model.calculateBoundsCylinder();
         for (int i = 0; i < model.vertexCount; ++i) {
-            model.verticesX[i] = (int) model.verticesX[i] + dx;
-            model.verticesY[i] = (int) model.verticesY[i] + dy;
-            model.verticesZ[i] = (int) model.verticesZ[i] + dz;
+            model.verticesX[i] = model.verticesX[i] + dx;
+            model.verticesY[i] = model.verticesY[i] + dy;
+            model.verticesZ[i] = model.verticesZ[i] + dz;
         }
         model.resetBounds();
     }

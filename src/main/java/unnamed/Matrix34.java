@@ -23,21 +23,20 @@ public class Matrix34 {
     float m23;
 
     static {
-        new Matrix34();
         IDENTITY = new Matrix34();
     }
 
     @Override
     public String toString() {
         try {
-            return (new StringBuilder()).append((float) (m00)).append(",").append((float) (m01)).append(",").append((float) (m02)).append(",").append((float) (m03)).append("\n").append((float) (m10)).append(",").append((float) (m11)).append(",").append((float) (m12)).append(",").append((float) (m13)).append("\n").append((float) (m20)).append(",").append((float) (m21)).append(",").append((float) (m22)).append(",").append((float) (m23)).toString();
+            return new StringBuilder().append(m00).append(",").append(m01).append(",").append(m02).append(",").append(m03).append("\n").append(m10).append(",").append(m11).append(",").append(m12).append(",").append(m13).append("\n").append(m20).append(",").append(m21).append(",").append(m22).append(",").append(m23).toString();
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, new StringBuilder().append("rr.toString(").append(')').toString());
         }
     }
 
     public String describe() {
-        return (new StringBuilder()).append((m00)).append(",").append((m01)).append(",").append((m02)).append(",").append((m03)).append("\n").append((m10)).append(",").append((m11)).append(",").append((m12)).append(",").append((m13)).append("\n").append((m20)).append(",").append((m21)).append(",").append((m22)).append(",").append((m23)).toString();
+        return new StringBuilder().append(m00).append(",").append(m01).append(",").append(m02).append(",").append(m03).append("\n").append(m10).append(",").append(m11).append(",").append(m12).append(",").append(m13).append("\n").append(m20).append(",").append(m21).append(",").append(m22).append(",").append(m23).toString();
     }
 
     public void resetAll() {
@@ -75,25 +74,24 @@ public class Matrix34 {
             // Any RuntimeException from the rotation is rethrown through ExceptionWrapper.wrap
             // with a label string, so callers see the wrapped form.
             try {
-                Matrix34 mx = mat;
                 float c = ((float) (Math.cos(f)));
                 float s = ((float) (Math.sin(f)));
-                float m00 = mx.m00;
-                float m01 = mx.m01;
-                float m02 = mx.m02;
-                float m03 = mx.m03;
-                float m10 = mx.m10;
-                float m11 = mx.m11;
-                float m12 = mx.m12;
-                float m13 = mx.m13;
-                mx.m00 = (m00 * c - m10 * s);
-                mx.m10 = (m00 * s + m10 * c);
-                mx.m01 = (m01 * c - m11 * s);
-                mx.m11 = (m01 * s + m11 * c);
-                mx.m02 = (m02 * c - m12 * s);
-                mx.m12 = (m02 * s + m12 * c);
-                mx.m03 = (m03 * c - m13 * s);
-                mx.m13 = (m03 * s + m13 * c);
+                float m00 = mat.m00;
+                float m01 = mat.m01;
+                float m02 = mat.m02;
+                float m03 = mat.m03;
+                float m10 = mat.m10;
+                float m11 = mat.m11;
+                float m12 = mat.m12;
+                float m13 = mat.m13;
+                mat.m00 = (m00 * c - m10 * s);
+                mat.m10 = (m00 * s + m10 * c);
+                mat.m01 = (m01 * c - m11 * s);
+                mat.m11 = (m01 * s + m11 * c);
+                mat.m02 = (m02 * c - m12 * s);
+                mat.m12 = (m02 * s + m12 * c);
+                mat.m03 = (m03 * c - m13 * s);
+                mat.m13 = (m03 * s + m13 * c);
                 return;
             } catch (RuntimeException e) {
                 throw ExceptionWrapper.wrap(e, new StringBuilder().append("rr.aj(").append(')').toString());
@@ -123,7 +121,6 @@ public class Matrix34 {
         this.m23 = (m13 * s + this.m23 * c);
     }
 
-    // Top-level static methods
     public static void translateTo(Matrix34 self, float x, float y, float z) {
         // A null self throws NullPointerException when loadIdentity is called on it; only a
         // non-null matrix gets the translation.
@@ -132,18 +129,18 @@ public class Matrix34 {
         } else {
             // Adds to the translation column only, so it translates in the parent frame; the 3x3
             // part is left unchanged. translateOf and translateBy do the same.
-            self.m03 += (float) (x);
-            self.m13 += (float) (y);
-            self.m23 += (float) (z);
+            self.m03 += x;
+            self.m13 += y;
+            self.m23 += z;
         }
     }
     public static void translateOf(Matrix34 self, float x, float y, float z) {
         if (self == null) {
             self.loadIdentity();
         } else {
-            self.m03 += (float) (x);
-            self.m13 += (float) (y);
-            self.m23 += (float) (z);
+            self.m03 += x;
+            self.m13 += y;
+            self.m23 += z;
         }
     }
     /**
@@ -157,24 +154,21 @@ public class Matrix34 {
         }
         // Row 0 is cached because the row-2 updates need the old row-0 values. Each row-2 value is
         // read on the right-hand side before its own assignment.
-        Matrix34 mx = self;
         float c = ((float) (Math.cos(rad)));
         float s = ((float) (Math.sin(rad)));
-        float m00 = mx.m00;
-        float m01 = mx.m01;
-        float m02 = mx.m02;
-        float m03 = mx.m03;
-        mx.m00 = (m00 * c + mx.m20 * s);
-        mx.m20 = (mx.m20 * c - m00 * s);
-        mx.m01 = (m01 * c + mx.m21 * s);
-        mx.m21 = (mx.m21 * c - m01 * s);
-        mx.m02 = (m02 * c + mx.m22 * s);
-        mx.m22 = (mx.m22 * c - m02 * s);
-        mx.m03 = (m03 * c + mx.m23 * s);
-        mx.m23 = (mx.m23 * c - m03 * s);
+        float m00 = self.m00;
+        float m01 = self.m01;
+        float m02 = self.m02;
+        float m03 = self.m03;
+        self.m00 = (m00 * c + self.m20 * s);
+        self.m20 = (self.m20 * c - m00 * s);
+        self.m01 = (m01 * c + self.m21 * s);
+        self.m21 = (self.m21 * c - m01 * s);
+        self.m02 = (m02 * c + self.m22 * s);
+        self.m22 = (self.m22 * c - m02 * s);
+        self.m03 = (m03 * c + self.m23 * s);
+        self.m23 = (self.m23 * c - m03 * s);
     }
-
-    // instance methods
 
     void clearToIdentity() {
         this.m00 = 1;
@@ -233,9 +227,9 @@ public class Matrix34 {
         this.m23 = 0;
     }
     /**
-     * The nonce argument is ignored; the fields are always set to identity.
+     * The int argument is ignored; the fields are always set to identity.
      */
-    void reset(int nonce) {
+    void reset(int unused) {
         try {
             this.m00 = 1;
             this.m01 = 0;
@@ -257,21 +251,20 @@ public class Matrix34 {
 
     public void rotateX(float rad, short b) {
         try {
-            Matrix34 self = this;
             float c = ((float) (Math.cos(rad)));
             float s = ((float) (Math.sin(rad)));
-            float m10 = self.m10;
-            float m11 = self.m11;
-            float m12 = self.m12;
-            float m13 = self.m13;
-            self.m10 = (m10 * c - self.m20 * s);
-            self.m20 = (m10 * s + self.m20 * c);
-            self.m11 = (m11 * c - self.m21 * s);
-            self.m21 = (m11 * s + self.m21 * c);
-            self.m12 = (m12 * c - self.m22 * s);
-            self.m22 = (m12 * s + self.m22 * c);
-            self.m13 = (m13 * c - self.m23 * s);
-            self.m23 = (m13 * s + self.m23 * c);
+            float m10 = this.m10;
+            float m11 = this.m11;
+            float m12 = this.m12;
+            float m13 = this.m13;
+            this.m10 = (m10 * c - this.m20 * s);
+            this.m20 = (m10 * s + this.m20 * c);
+            this.m11 = (m11 * c - this.m21 * s);
+            this.m21 = (m11 * s + this.m21 * c);
+            this.m12 = (m12 * c - this.m22 * s);
+            this.m22 = (m12 * s + this.m22 * c);
+            this.m13 = (m13 * c - this.m23 * s);
+            this.m23 = (m13 * s + this.m23 * c);
             return;
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, new StringBuilder().append("rr.at(").append(')').toString());
@@ -281,7 +274,6 @@ public class Matrix34 {
      * Same arithmetic as rotateYOf on this matrix. The int argument is ignored.
      */
     public void rotateY(float rad, int unused) {
-        // copy of static method without self
         try {
             float c = ((float) (Math.cos(rad)));
             float s = ((float) (Math.sin(rad)));
@@ -305,25 +297,24 @@ public class Matrix34 {
      * Same as rotateZOf without the null check or the exception wrapping.
      */
     void rotateZ(float rad) {
-        Matrix34 mx = this;
         float c = ((float) (Math.cos(rad)));
         float s = ((float) (Math.sin(rad)));
-        float m00 = mx.m00;
-        float m01 = mx.m01;
-        float m02 = mx.m02;
-        float m03 = mx.m03;
-        float m10 = mx.m10;
-        float m11 = mx.m11;
-        float m12 = mx.m12;
-        float m13 = mx.m13;
-        mx.m00 = (m00 * c - m10 * s);
-        mx.m10 = (m00 * s + m10 * c);
-        mx.m01 = (m01 * c - m11 * s);
-        mx.m11 = (m01 * s + m11 * c);
-        mx.m02 = (m02 * c - m12 * s);
-        mx.m12 = (m02 * s + m12 * c);
-        mx.m03 = (m03 * c - m13 * s);
-        mx.m13 = (m03 * s + m13 * c);
+        float m00 = this.m00;
+        float m01 = this.m01;
+        float m02 = this.m02;
+        float m03 = this.m03;
+        float m10 = this.m10;
+        float m11 = this.m11;
+        float m12 = this.m12;
+        float m13 = this.m13;
+        this.m00 = (m00 * c - m10 * s);
+        this.m10 = (m00 * s + m10 * c);
+        this.m01 = (m01 * c - m11 * s);
+        this.m11 = (m01 * s + m11 * c);
+        this.m02 = (m02 * c - m12 * s);
+        this.m12 = (m02 * s + m12 * c);
+        this.m03 = (m03 * c - m13 * s);
+        this.m13 = (m03 * s + m13 * c);
     }
     public void rotateXCore(float a) {
         float c = ((float) (Math.cos(a)));
@@ -406,9 +397,9 @@ public class Matrix34 {
     }
     public void translateBy(float x, float y, float z, int unused) {
         try {
-            this.m03 += (float) (x);
-            this.m13 += (float) (y);
-            this.m23 += (float) (z);
+            this.m03 += x;
+            this.m13 += y;
+            this.m23 += z;
             return;
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, new StringBuilder().append("rr.ah(").append(')').toString());
@@ -427,23 +418,23 @@ public class Matrix34 {
         
         // Twelve slots in row-major order; row R starts at index 4*R, and each row's four values
         // are joined by commas with rows separated by newlines.
-        String[] miniMatrix = new String[12];
+        String[] cells = new String[ELEMENT_COUNT];
 
-        miniMatrix[0] = new Float(matrix.m00).toString();
-        miniMatrix[1] = new Float(matrix.m01).toString();
-        miniMatrix[2] = new Float(matrix.m02).toString();
-        miniMatrix[3] = new Float(matrix.m03).toString();
+        cells[0] = Float.toString(matrix.m00);
+        cells[1] = Float.toString(matrix.m01);
+        cells[2] = Float.toString(matrix.m02);
+        cells[3] = Float.toString(matrix.m03);
 
-        miniMatrix[0 + 4] = new Float(matrix.m10).toString();
-        miniMatrix[1 + 4] = new Float(matrix.m11).toString();
-        miniMatrix[2 + 4] = new Float(matrix.m12).toString();
-        miniMatrix[3 + 4] = new Float(matrix.m13).toString();
+        cells[0 + 4] = Float.toString(matrix.m10);
+        cells[1 + 4] = Float.toString(matrix.m11);
+        cells[2 + 4] = Float.toString(matrix.m12);
+        cells[3 + 4] = Float.toString(matrix.m13);
         
-        miniMatrix[0 + 8] = new Float(matrix.m20).toString();
-        miniMatrix[1 + 8] = new Float(matrix.m21).toString();
-        miniMatrix[2 + 8] = new Float(matrix.m22).toString();
-        miniMatrix[3 + 8] = new Float(matrix.m23).toString();
+        cells[0 + 8] = Float.toString(matrix.m20);
+        cells[1 + 8] = Float.toString(matrix.m21);
+        cells[2 + 8] = Float.toString(matrix.m22);
+        cells[3 + 8] = Float.toString(matrix.m23);
 
-        return new StringBuilder().append(miniMatrix[0]).append(",").append(miniMatrix[1]).append(",").append(miniMatrix[2]).append(",").append(miniMatrix[3]).append("\n").append(miniMatrix[0 + 4]).append(",").append(miniMatrix[1 + 4]).append(",").append(miniMatrix[2 + 4]).append(",").append(miniMatrix[3 + 4]).append("\n").append(miniMatrix[0 + 8]).append(",").append(miniMatrix[1 + 8]).append(",").append(miniMatrix[2 + 8]).append(",").append(miniMatrix[3 + 8]).toString();
+        return new StringBuilder().append(cells[0]).append(",").append(cells[1]).append(",").append(cells[2]).append(",").append(cells[3]).append("\n").append(cells[0 + 4]).append(",").append(cells[1 + 4]).append(",").append(cells[2 + 4]).append(",").append(cells[3 + 4]).append("\n").append(cells[0 + 8]).append(",").append(cells[1 + 8]).append(",").append(cells[2 + 8]).append(",").append(cells[3 + 8]).toString();
     }
 }

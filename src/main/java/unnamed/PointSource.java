@@ -10,20 +10,20 @@ public abstract class PointSource extends EasedAnimation {
 
     static final int DEFAULT_SPACING = 34;
 
-    public abstract int getY(byte offsetFallback);
+    public abstract int getY(byte unused);
     public abstract int getX1();
     public abstract int getX4();
     public abstract int getY3();
-    public abstract int getXAt(int offset);
+    public abstract int getXAt(int unused);
     public abstract int getX2();
     public abstract int getY5();
     public abstract int getY1();
     public abstract int getX3();
     public abstract int getY4();
-    public abstract int getX(byte offsetFallback);
+    public abstract int getX(byte unused);
     public abstract int getY2();
 
-    public static void addListener(PlayerManager manager, Player player) {
+    public static void addPlayer(PlayerManager manager, Player player) {
         manager.actors.add(player);
     }
 

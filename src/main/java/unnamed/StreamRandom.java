@@ -19,7 +19,7 @@ public final class StreamRandom {
     // accumulator carried from value to value
     int accum;
     // previous result, mixed into the next one
-    int seq;
+    int lastResult;
 
     // output buffer (256 values)
     int[] output = new int[256];
@@ -168,9 +168,9 @@ public final class StreamRandom {
     // runs one round, refilling the output buffer
     final void generate(byte code) {
         try {
-            // step and seq change before the loop, so each round differs from the last even if
+            // step and lastResult change before the loop, so each round differs from the last even if
             // mixTable repeats.
-            seq += (step -= 1748688703) * -1616993877;
+            lastResult += (step -= 1748688703) * -1616993877;
             for (int i = 0; i < 256; i++) {
                 if (code == 2) {
                     throw new IllegalStateException();
@@ -206,10 +206,10 @@ public final class StreamRandom {
                 int t2;
                 // (t1 & 0x3fc) >> 2 keeps bits 2 to 9 of t1, giving an index from 0 to 255. For
                 // example, t1 = 0x104 gives 65.
-                mixTable[i] = t2 = accum * 755275329 + mixTable[(t1 & 0x3fc) >> 2] + 1097391811 * seq;
+                mixTable[i] = t2 = accum * 755275329 + mixTable[(t1 & MASK_BYTES) >> 2] + 1097391811 * lastResult;
                 // Bits 10 to 17 of t2 pick the second lookup. The mask keeps the index from 0 to
                 // 255 even when t2 is negative.
-                output[i] = (seq = (t1 + mixTable[(t2 >> 8 & 0x3fc) >> 2]) * 1885618667) * 1097391811;
+                output[i] = (lastResult = (t1 + mixTable[(t2 >> BLOCK_BITS & MASK_BYTES) >> 2]) * 1885618667) * 1097391811;
             }
             return;
         } catch (RuntimeException e) {
@@ -304,7 +304,7 @@ public final class StreamRandom {
         if (s == null) s.advance();
         // This round repeats the one in generate without the code checks. The three copies
         // (generate, refill, remix) must stay identical for the output to match.
-        s.seq += (s.step -= 1748688703) * -1616993877;
+        s.lastResult += (s.step -= 1748688703) * -1616993877;
         for (int i = 0; i < 256; i++) {
             int t1 = s.mixTable[i];
             if ((i & 2) == 0) {
@@ -320,14 +320,14 @@ public final class StreamRandom {
             }
             s.accum += s.mixTable[128 + i & 0xff] * -1626965567;
             int t2;
-            s.mixTable[i] = t2 = s.accum * 755275329 + s.mixTable[(t1 & 0x3fc) >> 2] + 1097391811 * s.seq;
-            s.output[i] = (s.seq = (t1 + s.mixTable[(t2 >> 8 & 0x3fc) >> 2]) * 1885618667) * 1097391811;
+            s.mixTable[i] = t2 = s.accum * 755275329 + s.mixTable[(t1 & MASK_BYTES) >> 2] + 1097391811 * s.lastResult;
+            s.output[i] = (s.lastResult = (t1 + s.mixTable[(t2 >> BLOCK_BITS & MASK_BYTES) >> 2]) * 1885618667) * 1097391811;
         }
     }
 
     // runs one round without guard checks
     final void remix() {
-        seq += (step -= 1748688703) * -1616993877;
+        lastResult += (step -= 1748688703) * -1616993877;
         for (int i = 0; i < 256; i++) {
             int t1 = mixTable[i];
             if ((i & 2) == 0) {
@@ -343,8 +343,8 @@ public final class StreamRandom {
             }
             accum += mixTable[128 + i & 0xff] * -1626965567;
             int t2;
-            mixTable[i] = t2 = accum * 755275329 + mixTable[(t1 & 0x3fc) >> 2] + 1097391811 * seq;
-            output[i] = (seq = (t1 + mixTable[(t2 >> 8 & 0x3fc) >> 2]) * 1885618667) * 1097391811;
+            mixTable[i] = t2 = accum * 755275329 + mixTable[(t1 & MASK_BYTES) >> 2] + 1097391811 * lastResult;
+            output[i] = (lastResult = (t1 + mixTable[(t2 >> BLOCK_BITS & MASK_BYTES) >> 2]) * 1885618667) * 1097391811;
         }
     }
 

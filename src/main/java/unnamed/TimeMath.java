@@ -11,7 +11,7 @@ public class TimeMath {
 	 */
 	public static float progress(int time, int start, int end, byte unused) {
 		try {
-			return InterpolatingMover.inverseLerp((float) time, start, end);
+			return InterpolatingMover.inverseLerp(time, start, end);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "TimeMath.progress(" + ')');
 		}
