@@ -70,8 +70,8 @@ public class Buffer {
 	/** Reads eight bytes, big-endian. */
 	public long readLong(int unused) {
 		try {
-			long high = (long) this.readInt(0) & 4294967295L;
-			long low = (long) this.readInt(0) & 4294967295L;
+			long high = this.readInt(0) & 4294967295L;
+			long low = this.readInt(0) & 4294967295L;
 			return (high << 32) + low;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "Buffer.readLong(" + ')');
@@ -224,7 +224,7 @@ public class Buffer {
 	 */
 	public static void writeCount(Buffer buffer, int count, int unused) {
 		try {
-			if (count < -32768 || count > 32767) {
+			if (count < Short.MIN_VALUE || count > Short.MAX_VALUE) {
 				throw new IllegalArgumentException("count " + count);
 			}
 

@@ -729,7 +729,7 @@ public class Cp1252Codec {
 					int minTileY = Math.max(-WorldViews.topLevel.tileBounds.border, originY >> 7);
 					client.renderMinimapArea(WorldViews.topLevel, client.zoomedMinimap, zoom, WorldViews.topLevel.plane * 1633830575, minTileX, minTileY, (int) (-(originX & 127) * scale), (int) (-(originY & 127) * scale));
 					client.zoomedMinimap.drawRotatedMasked(x, y, mask.getMaskWidth(), mask.getMaskHeight(), size / 2, size / 2, angle, 256, x, y, mask.getLineStarts(), mask.getLineWidths());
-					client.drawMinimapMarkers(widget, x, y, (float) client.minimapZoom / 128.0F);
+					client.drawMinimapMarkers(widget, x, y, client.minimapZoom / 128.0F);
 				}
 			}
 			catch(Exception e) {

@@ -22,7 +22,7 @@ public final class NameCodec {
 				return null;
 			}
 
-			char[] chars = new char[12];
+			char[] chars = new char[NameUtil.MAX_LENGTH];
 			int length = 0;
 			for (long rest = packed; rest != 0L; rest /= 37L) {
 				int digit = (int) (rest % 37L);
@@ -40,7 +40,7 @@ public final class NameCodec {
 
 			StringBuilder name = new StringBuilder(length);
 			boolean wordStart = true;
-			for (int i = 12 - length; i < 12; ++i) {
+			for (int i = NameUtil.MAX_LENGTH - length; i < NameUtil.MAX_LENGTH; ++i) {
 				char c = chars[i];
 				name.append(wordStart ? Character.toUpperCase(c) : c);
 				wordStart = c == ' ';

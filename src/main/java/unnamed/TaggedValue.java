@@ -6,7 +6,7 @@ package unnamed;
 public class TaggedValue {
 
     public static final int TAG_SEED = 11;
-    public final int tagHash;
+    public final int tag;
     public Object value;
 
 
@@ -15,14 +15,14 @@ public class TaggedValue {
     public TaggedValue(int tag, Object value) {
         // Compare tags by multiplying both sides by -1619582201, as equals does, rather than
         // comparing the stored fields directly.
-        tagHash = 930011831 * tag;
+        this.tag = 930011831 * tag;
         this.value = value;
     }
 
 
     // tag without a value
     public TaggedValue(int tag) {
-        tagHash = tag * 930011831;
+        this.tag = tag * 930011831;
     }
 
 
@@ -38,7 +38,7 @@ public class TaggedValue {
             if (null == value && null != other.value) return false;
             // When value is non-null, the checks above guarantee other.value is non-null as well,
             // so the equals call is not made on null.
-            if (-1619582201 * tagHash == -1619582201 * other.tagHash && (null == value || other.value.equals(value))) return true;
+            if (-1619582201 * tag == -1619582201 * other.tag && (null == value || other.value.equals(value))) return true;
             return false;
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, new StringBuilder().append("xs.equals(").append(')').toString());
@@ -50,14 +50,14 @@ public class TaggedValue {
     public int hashCode() {
         try {
             // Built from the tag and the value, as equals compares them, so equal pairs hash alike.
-            return -1619582201 * tagHash * 31 + (null == value ? 0 : value.hashCode());
+            return -1619582201 * tag * 31 + (null == value ? 0 : value.hashCode());
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, new StringBuilder().append("xs.hashCode(").append(')').toString());
         }
     }
 
     // copies the current settings into a new Snapshot
-    static Snapshot snapshot(int contextTag) {
+    static Snapshot snapshot(int unused) {
         try {
             Snapshot snap = new Snapshot();
             // Only the scaled width and height and the first element of each settings array are
@@ -102,7 +102,7 @@ public class TaggedValue {
         TaggedValue other = (TaggedValue) o;
         if (null == other.value && null != value) return false;
         if (null == value && null != other.value) return false;
-        if (-1619582201 * tagHash == -1619582201 * other.tagHash && (null == value || other.value.equals(value))) return true;
+        if (-1619582201 * tag == -1619582201 * other.tag && (null == value || other.value.equals(value))) return true;
         return false;
     }
 
@@ -111,7 +111,7 @@ public class TaggedValue {
         TaggedValue other = (TaggedValue) o;
         if (null == other.value && null != value) return false;
         if (null == value && null != other.value) return false;
-        if (-1619582201 * tagHash == -1619582201 * other.tagHash && (null == value || other.value.equals(value))) return true;
+        if (-1619582201 * tag == -1619582201 * other.tag && (null == value || other.value.equals(value))) return true;
         return false;
     }
 
@@ -121,7 +121,7 @@ public class TaggedValue {
         TaggedValue other = (TaggedValue) o;
         if (null == other.value && null != value) return false;
         if (null == value && null != other.value) return false;
-        if (-1619582201 * tagHash == -1619582201 * other.tagHash && (null == value || other.value.equals(value))) return true;
+        if (-1619582201 * tag == -1619582201 * other.tag && (null == value || other.value.equals(value))) return true;
         return false;
     }
 

@@ -6,7 +6,7 @@ package unnamed;
  * charset, up to 12 of them.
  */
 public class TextCharset {
-	public static final TextCharset DEFAULT = new TextCharset(12);
+	public static final TextCharset DEFAULT = new TextCharset(NameUtil.MAX_LENGTH);
 
 	/** Longest encoded form, in characters, separators included. */
 	final int maxLength;

@@ -43,16 +43,16 @@ public class TextKey implements Comparable {
 
     public boolean hasEncoded(int guard) {
         try {
-            boolean z;
+            boolean result;
             if (encoded != null) {
                 if (guard == 1864684669) {
                     throw new IllegalStateException();
                 }
-                z = true;
+                result = true;
             } else {
-                z = false;
+                result = false;
             }
-            return z;
+            return result;
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, new StringBuilder().append("xp.ag(").append(')').toString());
         }

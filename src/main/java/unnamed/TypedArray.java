@@ -36,23 +36,23 @@ public class TypedArray {
 	 * Rejects requests outside 0..MAX_LENGTH. It grows only when the request exceeds the current
 	 * capacity, so the array never shrinks here.
 	 */
-	final void ensureCapacity(int i) {
+	final void ensureCapacity(int required) {
 		if (!resizable) throw new RuntimeException();
-		if (i < 0 || i > MAX_LENGTH) throw new RuntimeException();
-		if (i > capacity * -1472786963) {
-			setCapacityInternal(growCapacity(i, 966708511), -807076395);
+		if (required < 0 || required > MAX_LENGTH) throw new RuntimeException();
+		if (required > capacity * -1472786963) {
+			setCapacityInternal(growCapacity(required, 966708511), -807076395);
 		}
 	}
 
-	void resizeArrays(int i) {
-		if (-1472786963 * capacity != i) {
-			capacity = -1401333787 * i;
+	void resizeArrays(int newCapacity) {
+		if (-1472786963 * capacity != newCapacity) {
+			capacity = -1401333787 * newCapacity;
 			if (ArrayTag.INT == type) {
-				intValues = Arrays.copyOf(intValues, i);
+				intValues = Arrays.copyOf(intValues, newCapacity);
 			} else if (ArrayTag.LONG == type) {
-				longValues = Arrays.copyOf(longValues, i);
+				longValues = Arrays.copyOf(longValues, newCapacity);
 			} else if (type == ArrayTag.STRING) {
-				objectValues = Arrays.copyOf(objectValues, i);
+				objectValues = Arrays.copyOf(objectValues, newCapacity);
 			}
 		}
 	}
@@ -73,20 +73,20 @@ public class TypedArray {
 	}
 
 
-	void setCapacityInternal(int i, int guard) {
+	void setCapacityInternal(int newCapacity, int guard) {
 		try {
-			if (-1472786963 * capacity != i) {
+			if (-1472786963 * capacity != newCapacity) {
 	        	if (guard == -610610793) { return; }
 
-				capacity = -1401333787 * i;
+				capacity = -1401333787 * newCapacity;
 	            if (ArrayTag.INT == type) {
 					if (guard == -610610793) throw new IllegalStateException();
-	                intValues = Arrays.copyOf(intValues, i);
+	                intValues = Arrays.copyOf(intValues, newCapacity);
 	            } else if (ArrayTag.LONG == type) {
 					if (guard == -610610793) return;
-	                longValues = Arrays.copyOf(longValues, i);
+	                longValues = Arrays.copyOf(longValues, newCapacity);
 	            } else if (type == ArrayTag.STRING) {
-	            	objectValues = Arrays.copyOf(objectValues, i);
+	            	objectValues = Arrays.copyOf(objectValues, newCapacity);
 				}
 			}
 		} catch (RuntimeException e) {
@@ -96,8 +96,8 @@ public class TypedArray {
 	/**
 	 * Same growth rule as growCapacity, but with a different upper cap.
 	 */
-	int computeCapacity(int i) {
-		return Math.max(i, Math.min((-1472786963 * capacity >> 1) + -1472786963 * capacity, 1890957245));
+	int computeCapacity(int required) {
+		return Math.max(required, Math.min((-1472786963 * capacity >> 1) + -1472786963 * capacity, 1890957245));
 	}
 
     void setSize(int size) {
@@ -195,15 +195,15 @@ public class TypedArray {
 		}
     }
 
-    void setCapacityField(int i) {
-    	if (-1472786963 * capacity != i) {
-    		capacity = -1401333787 * i;
+    void setCapacityField(int newCapacity) {
+    	if (-1472786963 * capacity != newCapacity) {
+    		capacity = -1401333787 * newCapacity;
     		if (ArrayTag.INT == type) {
-    			intValues = Arrays.copyOf(intValues, i);
+    			intValues = Arrays.copyOf(intValues, newCapacity);
     		} else if (ArrayTag.LONG == type) {
-    			longValues = Arrays.copyOf(longValues, i);
+    			longValues = Arrays.copyOf(longValues, newCapacity);
     		} else if (type == ArrayTag.STRING) {
-    			objectValues = Arrays.copyOf(objectValues, i);
+    			objectValues = Arrays.copyOf(objectValues, newCapacity);
     	}
     	}
     }
@@ -250,20 +250,20 @@ public class TypedArray {
 		}
 	}
 
-	final void ensureCapacityAt(int i) {
+	final void ensureCapacityAt(int required) {
 		if (!resizable) throw new RuntimeException();
-		if (i < 0 || i > MAX_LENGTH) throw new RuntimeException();
-		if (i <= capacity * -1472786963) return;
-		setCapacityInternal(growCapacity(i, -1352307228), -1791696868);
+		if (required < 0 || required > MAX_LENGTH) throw new RuntimeException();
+		if (required <= capacity * -1472786963) return;
+		setCapacityInternal(growCapacity(required, -1352307228), -1791696868);
 	}
 
 	/**
 	 * Grows by half the current capacity, capped at MAX_LENGTH, but never below the request. With
 	 * capacity 100, a request of 120 gives min(150, 5000) = 150, while a request of 200 gives 200.
 	 */
-	int growCapacity(int i, int i1) {
+	int growCapacity(int required, int i1) {
 		try {
-			return Math.max(i, Math.min(-1472786963 * capacity + (-1472786963 * capacity >> 1), MAX_LENGTH));
+			return Math.max(required, Math.min(-1472786963 * capacity + (-1472786963 * capacity >> 1), MAX_LENGTH));
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, new StringBuilder().append("tl.ac(").append(')').toString());
 		}
@@ -273,24 +273,24 @@ public class TypedArray {
 	 * The old length is read before it is overwritten, because it bounds the range to clear or
 	 * fill.
 	 */
-	final void setLength(int i, byte guard) {
+	final void setLength(int newLength, byte guard) {
 		try {
-			int div = length * 479682119;
-	        length = 1093200759 * i;
+			int oldLength = length * 479682119;
+	        length = 1093200759 * newLength;
 			// Shrinking zeroes or nulls the dropped slots. Those slots then hold no stale values
 			// or object references, and a later growth starts from clean slots.
-			if (i < div) {
+			if (newLength < oldLength) {
 				if (guard >= 1) throw new IllegalStateException();
 				if (type == ArrayTag.INT) {
 					if (guard >= 1) throw new IllegalStateException();
-					Arrays.fill(intValues, i, div, 0);
+					Arrays.fill(intValues, newLength, oldLength, 0);
 				} else if (ArrayTag.LONG == type) {
 					if (guard >= 1) throw new IllegalStateException();
-					Arrays.fill(longValues, i, div, 0);
+					Arrays.fill(longValues, newLength, oldLength, 0);
 				} else {
-					Arrays.fill(objectValues, i, div, null);
+					Arrays.fill(objectValues, newLength, oldLength, null);
 				}
-			} else if (i > div) {
+			} else if (newLength > oldLength) {
 				if (guard >= 1) throw new IllegalStateException();
 				if (ArrayTag.INT == type) {
 					if (guard >= 1) throw new IllegalStateException();
@@ -298,19 +298,19 @@ public class TypedArray {
 					int defaultval = (int) defaultValue;
 					if (defaultval != 0) {
 						if (guard >= 1) return;
-						Arrays.fill(intValues, div, i, defaultval); // prefilled
+						Arrays.fill(intValues, oldLength, newLength, defaultval);
 					}
 				} else if (ArrayTag.LONG == type) {
 					if (guard >= 1) throw new IllegalStateException();
 					long defaultval = (long) defaultValue;
 					if (0 != defaultval) {
 						if (guard >= 1) throw new IllegalStateException();
-						Arrays.fill(longValues, div, i, defaultval);
+						Arrays.fill(longValues, oldLength, newLength, defaultval);
 					}
 				} else {
 					if (null != defaultValue) {
 						if (guard >= 1) throw new IllegalStateException();
-						Arrays.fill(objectValues, div, i, defaultValue);
+						Arrays.fill(objectValues, oldLength, newLength, defaultValue);
 					}
 				}
 			}
@@ -375,11 +375,11 @@ public class TypedArray {
 		}
 	}
 
-	final void ensureSize(int i) {
+	final void ensureSize(int required) {
 		if (!resizable) throw new RuntimeException();
-		if (i < 0 || i > MAX_LENGTH) throw new RuntimeException();
-		if (i <= capacity * -1472786963) return;
-		setCapacityInternal(growCapacity(i, -2136281878), -654620232);
+		if (required < 0 || required > MAX_LENGTH) throw new RuntimeException();
+		if (required <= capacity * -1472786963) return;
+		setCapacityInternal(growCapacity(required, -2136281878), -654620232);
 	}
 
 	/**
@@ -405,7 +405,7 @@ public class TypedArray {
     	}
     }
 
-    public final Object[] getObjectValues(int index) {
+    public final Object[] getObjectValues(int unused) {
     	try {
 	        return objectValues;
     	} catch (RuntimeException e) {
@@ -620,7 +620,7 @@ public class TypedArray {
         }
     }
 
-	final long[] getLongValues(int index) {
+	final long[] getLongValues(int unused) {
 		try {
 			return longValues;
 		} catch (RuntimeException e) {
@@ -634,21 +634,21 @@ public class TypedArray {
 	 * chosen mode alone. Any non-null entry among the first five slots takes priority over the
 	 * action check, because it is assigned last.
 	 */
-	public static void initState(SceneObjectDefinition state) {
-		if (1969809197 * state.mode == -1) {
-			state.mode = 0;
-			if (state.action != null && (state.codes == null || state.codes[0] == 10)) {
-				state.mode = -1380540410;
+	public static void initState(SceneObjectDefinition definition) {
+		if (1969809197 * definition.mode == -1) {
+			definition.mode = 0;
+			if (definition.action != null && (definition.codes == null || definition.codes[0] == 10)) {
+				definition.mode = -1380540410;
 			}
 			for (int i = 0; i < 5; i++) {
-				if (state.slots[i] != null) {
-					state.mode = -118883731;
+				if (definition.slots[i] != null) {
+					definition.mode = -118883731;
 				}
 			}
 		}
 		// active is set once from whether count is non-zero, and only while it still reads as -1.
-		if (state.active * 1431678249 == -1) {
-			state.active = -931315943 * (942524167 * state.count != 0 ? 1 : 0);
+		if (definition.active * 1431678249 == -1) {
+			definition.active = -931315943 * (942524167 * definition.count != 0 ? 1 : 0);
 		}
 	}
 
