@@ -12,8 +12,8 @@ import java.util.ArrayDeque;
  * The resource fetch queue. A resource asked for through resolve is queued and handed back at
  * once; the connection's own worker thread (started with the first one) takes the queued
  * resources, oldest first, and fetches each through handleRequest, which fills the resource's
- * data and version. Until then the resource keeps its initial version (-1 as read back), so
- * isStale and isOutdated answer false.
+ * data and status. Until then the resource keeps its pending status (-1 as read back), so
+ * isFinished answers false.
  */
 public abstract class ConnectionBase implements Runnable {
 	/** Connect and read timeout of every fetch, in milliseconds. */
@@ -88,7 +88,7 @@ public abstract class ConnectionBase implements Runnable {
 			try {
 				handleRequest(resource, REQUEST_CHECK);
 			} catch (Exception e) {
-				resource.version = -1150554005 * Resource.initialVersion;
+				resource.status = -1150554005 * Resource.failedStatus;
 			}
 		}
 	}
@@ -109,9 +109,9 @@ public abstract class ConnectionBase implements Runnable {
 	}
 
 	/**
-	 * Reads the whole response body into the resource's data, then sets its version to the HTTP
+	 * Reads the whole response body into the resource's data, then sets its status to the HTTP
 	 * status code (a response that is not HTTP counts as 200). The data is written before the
-	 * version, so a reader that sees the version change also sees the data. A failed request
+	 * status, so a reader that sees the status change also sees the data. A failed request
 	 * (for instance a 404, which getInputStream reports as an IOException) throws, and the caller
 	 * marks the resource failed.
 	 */
@@ -126,14 +126,14 @@ public abstract class ConnectionBase implements Runnable {
 				}
 			}
 
-			int status = 200;
+			int status = HttpURLConnection.HTTP_OK;
 			if (connection instanceof HttpURLConnection) {
 				status = ((HttpURLConnection) connection).getResponseCode();
 			}
 
 			resource.data = out.toByteArray();
-			// version is read back times -422555101, whose inverse is 1255402891
-			resource.version = status * 1255402891;
+			// status is read back times -422555101, whose inverse is 1255402891
+			resource.status = status * 1255402891;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "ConnectionBase.readResponse(" + ')');
 		}

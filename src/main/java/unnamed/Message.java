@@ -16,7 +16,7 @@ public class Message {
     static final int BYTE_LIMIT = 17;
     static final int MODE_BASIC = 4;
     public static Archive sharedCache;
-    static final int LEGACY_VERSION = 2;
+    static final int FLAT_FORMAT = 2;
     public static final int BUFFER_SIZE = 1536;
     ArrayList behaviours = new ArrayList<>();
     ArrayList images = new ArrayList<>();
@@ -40,46 +40,46 @@ public class Message {
      * Reads the "behaviour" object. "clickbounds" and "endpoint" go to their own fields, and every
      * other key becomes a behaviour entry. A null object leaves all state untouched.
      */
-    void readBehaviour(JSONObject jSONObject, int nScratch) throws JSONException {
+    void readBehaviour(JSONObject json, int check) throws JSONException {
         try {
-            if (jSONObject == null) {
-                if (nScratch == -2000951682) {
+            if (json == null) {
+                if (check == -2000951682) {
                     return;
                 }
                 return;
             }
-            clickBounds = readFloats(jSONObject, "clickbounds");
+            clickBounds = readFloats(json, "clickbounds");
             // getString throws when "endpoint" is absent. By then clickBounds has already been
             // replaced, so callers must reset it on failure.
-            endpoint = jSONObject.getString("endpoint");
+            endpoint = json.getString("endpoint");
             // getNames returns null for an empty object, but length() is then 0, so the loop never
             // indexes the array.
-            String[] names = JSONObject.getNames(jSONObject);
-            for (int i = 0; i < jSONObject.length(); i++) {
+            String[] names = JSONObject.getNames(json);
+            for (int i = 0; i < json.length(); i++) {
                 if (!names[i].equals("clickbounds")) {
-                    if (nScratch == -2000951682) {
+                    if (check == -2000951682) {
                         throw new IllegalStateException();
                     }
                     if (!names[i].equals("endpoint")) {
-                        if (nScratch == -2000951682) {
+                        if (check == -2000951682) {
                             throw new IllegalStateException();
                         }
                         try {
                             // A value is tried as an int first. Strings "true" and "false" become
                             // int behaviours 1 and 0, and any other string is kept as a string
                             // behaviour. A value that is neither is dropped silently.
-                            int v = jSONObject.getInt(names[i]);
+                            int v = json.getInt(names[i]);
                             behaviours.add(new IntBehaviour(this, names[i], v));
                         } catch (Exception e) {
                             try {
-                                String s = jSONObject.getString(names[i]);
+                                String s = json.getString(names[i]);
                                 if (s.equals("true")) {
-                                    if (nScratch == -2000951682) {
+                                    if (check == -2000951682) {
                                         throw new IllegalStateException();
                                     }
                                     behaviours.add(new IntBehaviour(this, names[i], 1));
                                 } else if (s.equals("false")) {
-                                    if (nScratch == -2000951682) {
+                                    if (check == -2000951682) {
                                         throw new IllegalStateException();
                                     }
                                     behaviours.add(new IntBehaviour(this, names[i], 0));
@@ -92,7 +92,6 @@ public class Message {
                     }
                 }
             }
-            return;
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, new StringBuilder().append("kt.aa(").append(')').toString());
         }
@@ -103,9 +102,9 @@ public class Message {
      * "message", with "images" and "labels" arrays. Each section is parsed inside its own try, so
      * a bad section clears only its own data and the rest still loads.
      */
-    boolean populateV2(JSONObject jSONObject, int nScratch, ConnectionBase conn) {
-        JSONObject body = jSONObject;
-        if (nScratch >= LEGACY_VERSION) {
+    boolean populateV2(JSONObject json, int format, ConnectionBase conn) {
+        JSONObject body = json;
+        if (format >= FLAT_FORMAT) {
             try {
                 readImage(body.getJSONObject("image"), conn, (byte) 0);
             } catch (Exception e) {
@@ -146,8 +145,8 @@ public class Message {
             endpoint = null;
             clickBounds[0] = 0;
             clickBounds[1] = 0;
-            clickBounds[LEGACY_VERSION] = 1;
-            clickBounds[MODE_BASIC - 1] = 1;
+            clickBounds[2] = 1;
+            clickBounds[3] = 1;
             behaviours.clear();
         }
         try {
@@ -162,7 +161,7 @@ public class Message {
         }
         // Id and priority are read only for format 2 exactly. If "id" parses but "priority" is
         // missing or not a number, messageId is updated while priority keeps its old value.
-        if (nScratch == LEGACY_VERSION) {
+        if (format == FLAT_FORMAT) {
             try {
                 messageId = body.getString("id");
                 priority = -896923025 * Integer.parseInt(body.getString("priority"));
@@ -175,12 +174,12 @@ public class Message {
      * Static twin of populateV2 that fills the given message. It follows the same section order
      * and the same per-section fallbacks.
      */
-    public static boolean populateStatic(Message message, JSONObject jSONObject, int nScratch, ConnectionBase conn) {
+    public static boolean populateStatic(Message message, JSONObject json, int format, ConnectionBase conn) {
         if (message == null) {
-            message.readMeta(jSONObject, nScratch);
+            message.readMeta(json, format);
         }
-        JSONObject body = jSONObject;
-        if (nScratch >= LEGACY_VERSION) {
+        JSONObject body = json;
+        if (format >= FLAT_FORMAT) {
             try {
                 message.readImage(body.getJSONObject("image"), conn, (byte) 0);
             } catch (Exception e) {
@@ -215,8 +214,8 @@ public class Message {
             message.endpoint = null;
             message.clickBounds[0] = 0;
             message.clickBounds[1] = 0;
-            message.clickBounds[LEGACY_VERSION] = 1;
-            message.clickBounds[MODE_BASIC - 1] = 1;
+            message.clickBounds[2] = 1;
+            message.clickBounds[3] = 1;
             message.behaviours.clear();
         }
         try {
@@ -227,7 +226,7 @@ public class Message {
             message.intValues.clear();
             message.stringValues.clear();
         }
-        if (nScratch == LEGACY_VERSION) {
+        if (format == FLAT_FORMAT) {
             try {
                 message.messageId = body.getString("id");
                 message.priority = -896923025 * Integer.parseInt(body.getString("priority"));
@@ -241,21 +240,19 @@ public class Message {
      * position, so [0.2, 0.3] gives {0.2, 0.3, 1, 1}. A missing or non-array key gives {0, 0, 1,
      * 1}.
      */
-    static float[] readFloats(JSONObject jSONObject, String key) throws JSONException {
-        int nScratch;
+    static float[] readFloats(JSONObject json, String key) throws JSONException {
         float[] values = new float[4];
         try {
-            JSONArray array = jSONObject.getJSONArray(key);
+            JSONArray array = json.getJSONArray(key);
             values[0] = (float)array.optDouble(0, 0);
-            nScratch = 1;
-            values[nScratch] = (float)array.optDouble(nScratch, 0);
-            values[LEGACY_VERSION] = (float)array.optDouble(LEGACY_VERSION, 1);
-            values[MODE_BASIC - 1] = (float)array.optDouble(MODE_BASIC - 1, 1);
+            values[1] = (float)array.optDouble(1, 0);
+            values[2] = (float)array.optDouble(2, 1);
+            values[3] = (float)array.optDouble(3, 1);
         } catch (JSONException e) {
             values[0] = 0;
             values[1] = 0;
-            values[LEGACY_VERSION] = 1;
-            values[MODE_BASIC - 1] = 1;
+            values[2] = 1;
+            values[3] = 1;
         }
         return values;
     }
@@ -265,7 +262,7 @@ public class Message {
     int getPriorityRaw() {
         return 2095355023 * priority;
     }
-    int getPriorityAt(byte bScratch) {
+    int getPriorityAt(byte check) {
         try {
             return 2095355023 * priority;
         } catch (RuntimeException e) {
@@ -280,8 +277,8 @@ public class Message {
         endpoint = null;
         clickBounds[0] = 0;
         clickBounds[1] = 0;
-        clickBounds[LEGACY_VERSION] = 1;
-        clickBounds[MODE_BASIC - 1] = 1;
+        clickBounds[2] = 1;
+        clickBounds[3] = 1;
         behaviours.clear();
         images.clear();
         labels.clear();
@@ -292,8 +289,8 @@ public class Message {
         endpoint = null;
         clickBounds[0] = 0;
         clickBounds[1] = 0;
-        clickBounds[LEGACY_VERSION] = 1;
-        clickBounds[MODE_BASIC - 1] = 1;
+        clickBounds[2] = 1;
+        clickBounds[3] = 1;
         behaviours.clear();
         images.clear();
         labels.clear();
@@ -304,19 +301,19 @@ public class Message {
      * Flat key/value reader. Numbers go to intValues, "true" and "false" as 1 and 0, other text to
      * stringValues; a later duplicate key overwrites an earlier one.
      */
-    public static void readValuesInto(Message message, JSONObject jSONObject) throws JSONException {
+    public static void readValuesInto(Message message, JSONObject json) throws JSONException {
         if (message == null) {
-            message.addLabelSimple(jSONObject);
+            message.addLabelSimple(json);
             return;
         }
-        String[] names = JSONObject.getNames(jSONObject);
-        for (int i = 0; i < jSONObject.length(); i++) {
+        String[] names = JSONObject.getNames(json);
+        for (int i = 0; i < json.length(); i++) {
             try {
-                int v = jSONObject.getInt(names[i]);
+                int v = json.getInt(names[i]);
                 message.intValues.put(names[i], v);
             } catch (Exception e) {
                 try {
-                    String s = jSONObject.optString(names[i]);
+                    String s = json.optString(names[i]);
                     if (s.equals("true")) {
                         message.intValues.put(names[i], 1);
                     } else if (s.equals("false")) {
@@ -332,15 +329,15 @@ public class Message {
     /**
      * Same as readValuesInto on this instance.
      */
-    void readFlatValues(JSONObject jSONObject) throws JSONException {
-        String[] names = JSONObject.getNames(jSONObject);
-        for (int i = 0; i < jSONObject.length(); i++) {
+    void readFlatValues(JSONObject json) throws JSONException {
+        String[] names = JSONObject.getNames(json);
+        for (int i = 0; i < json.length(); i++) {
             try {
-                int v = jSONObject.getInt(names[i]);
+                int v = json.getInt(names[i]);
                 intValues.put(names[i], v);
             } catch (Exception e) {
                 try {
-                    String s = jSONObject.optString(names[i]);
+                    String s = json.optString(names[i]);
                     if (s.equals("true")) {
                         intValues.put(names[i], 1);
                     } else if (s.equals("false")) {
@@ -356,15 +353,15 @@ public class Message {
     /**
      * Same as readFlatValues.
      */
-    void readMetaValues(JSONObject jSONObject) throws JSONException {
-        String[] names = JSONObject.getNames(jSONObject);
-        for (int i = 0; i < jSONObject.length(); i++) {
+    void readMetaValues(JSONObject json) throws JSONException {
+        String[] names = JSONObject.getNames(json);
+        for (int i = 0; i < json.length(); i++) {
             try {
-                int v = jSONObject.getInt(names[i]);
+                int v = json.getInt(names[i]);
                 intValues.put(names[i], v);
             } catch (Exception e) {
                 try {
-                    String s = jSONObject.optString(names[i]);
+                    String s = json.optString(names[i]);
                     if (s.equals("true")) {
                         intValues.put(names[i], 1);
                     } else if (s.equals("false")) {
@@ -381,23 +378,23 @@ public class Message {
      * Copies "meta" keys into intValues or stringValues. A repeated key overwrites the earlier
      * value in the map.
      */
-    void readMeta(JSONObject jSONObject, int nScratch) throws JSONException {
+    void readMeta(JSONObject json, int check) throws JSONException {
         try {
-            String[] names = JSONObject.getNames(jSONObject);
-            for (int i = 0; i < jSONObject.length(); i++) {
-                if (nScratch != -1089007097) {
+            String[] names = JSONObject.getNames(json);
+            for (int i = 0; i < json.length(); i++) {
+                if (check != -1089007097) {
                     throw new IllegalStateException();
                 }
                 try {
                     // getInt throws for a value that is no number, so such keys go on to the
                     // text and "true"/"false" branch.
-                    int v = jSONObject.getInt(names[i]);
+                    int v = json.getInt(names[i]);
                     intValues.put(names[i], v);
                 } catch (Exception e) {
                     try {
-                        String s = jSONObject.optString(names[i]);
+                        String s = json.optString(names[i]);
                         if (s.equals("true")) {
-                            if (nScratch != -1089007097) {
+                            if (check != -1089007097) {
                                 throw new IllegalStateException();
                             }
                             intValues.put(names[i], 1);
@@ -410,7 +407,6 @@ public class Message {
                     }
                 }
             }
-            return;
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, new StringBuilder().append("kt.ap(").append(')').toString());
         }
@@ -420,28 +416,27 @@ public class Message {
      * "src" or a non-object entry throws JSONException, which stops the loop, and the caller then
      * clears images.
      */
-    void readImages(JSONArray array, ConnectionBase conn, int nScratch) throws JSONException {
+    void readImages(JSONArray array, ConnectionBase conn, int check) throws JSONException {
         try {
             if (null == array) {
-                if (nScratch >= -453239402) {
+                if (check >= -453239402) {
                     throw new IllegalStateException();
                 }
                 return;
             }
             for (int i = 0; i < array.length(); i++) {
-                if (nScratch >= -453239402) {
+                if (check >= -453239402) {
                     throw new IllegalStateException();
                 }
                 try {
-                    JSONObject jSONObject = array.getJSONObject(i);
+                    JSONObject json = array.getJSONObject(i);
                     ImageItem img = new ImageItem(this);
-                    img.source = conn.resolve(new URL(jSONObject.getString("src")), -1209282085);
-                    img.placement = readFloats(jSONObject, "placement");
+                    img.source = conn.resolve(new URL(json.getString("src")), -1209282085);
+                    img.placement = readFloats(json, "placement");
                     images.add(img);
                 } catch (MalformedURLException e) {
                 }
             }
-            return;
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, new StringBuilder().append("kt.af(").append(')').toString());
         }
@@ -450,16 +445,15 @@ public class Message {
      * Single-image form used by format 2 and above. A malformed URL adds nothing and does not
      * throw.
      */
-    void readImage(JSONObject jSONObject, ConnectionBase conn, byte bScratch) throws JSONException {
+    void readImage(JSONObject json, ConnectionBase conn, byte check) throws JSONException {
         try {
             try {
                 ImageItem img = new ImageItem(this);
-                img.source = conn.resolve(new URL(jSONObject.getString("src")), -1268926978);
-                img.placement = readFloats(jSONObject, "placement");
+                img.source = conn.resolve(new URL(json.getString("src")), -1268926978);
+                img.placement = readFloats(json, "placement");
                 images.add(img);
             } catch (MalformedURLException e) {
             }
-            return;
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, new StringBuilder().append("kt.ae(").append(')').toString());
         }
@@ -468,69 +462,68 @@ public class Message {
      * Uses strict getters, so a label missing "text", "align_x", "align_y" or "font" throws and
      * stops the whole array. The caller then clears labels. A null array adds nothing.
      */
-    void readLabels(JSONArray array, int nScratch) throws JSONException {
+    void readLabels(JSONArray array, int check) throws JSONException {
         try {
             if (null == array) {
                 return;
             }
             for (int i = 0; i < array.length(); i++) {
-                if (nScratch <= -1362900079) {
+                if (check <= -1362900079) {
                     throw new IllegalStateException();
                 }
-                JSONObject jSONObject = array.getJSONObject(i);
+                JSONObject json = array.getJSONObject(i);
                 TextLabel label = new TextLabel(this);
-                label.text = jSONObject.getString("text");
-                String key = jSONObject.getString("align_x");
-                int val;
+                label.text = json.getString("text");
+                String align = json.getString("align_x");
+                int alignment;
                 // Alignment codes: "centre" maps to 1, "bottom" or "right" maps to 2, and any
                 // other string maps to 0.
-                if (key.equals("centre")) {
-                    val = 1;
-                } else if (!key.equals("bottom")) {
-                    if (nScratch <= -1362900079) {
+                if (align.equals("centre")) {
+                    alignment = 1;
+                } else if (!align.equals("bottom")) {
+                    if (check <= -1362900079) {
                         return;
                     }
-                    if (!key.equals("right")) {
-                        val = 0;
+                    if (!align.equals("right")) {
+                        alignment = 0;
                     } else {
-                        if (nScratch <= -1362900079) {
+                        if (check <= -1362900079) {
                             throw new IllegalStateException();
                         }
-                        val = 2;
+                        alignment = 2;
                     }
                 } else {
-                    val = 2;
+                    alignment = 2;
                 }
-                label.alignX = val * -1524724665;
-                key = jSONObject.getString("align_y");
-                if (key.equals("centre")) {
-                    if (nScratch <= -1362900079) {
+                label.alignX = alignment * -1524724665;
+                align = json.getString("align_y");
+                if (align.equals("centre")) {
+                    if (check <= -1362900079) {
                         return;
                     }
-                    val = 1;
-                } else if (!key.equals("bottom")) {
-                    if (nScratch <= -1362900079) {
+                    alignment = 1;
+                } else if (!align.equals("bottom")) {
+                    if (check <= -1362900079) {
                         throw new IllegalStateException();
                     }
-                    if (!key.equals("right")) {
-                        val = 0;
+                    if (!align.equals("right")) {
+                        alignment = 0;
                     } else {
-                        val = 2;
+                        alignment = 2;
                     }
                 } else {
-                    val = 2;
+                    alignment = 2;
                 }
-                label.alignY = val * 389127435;
-                label.font = jSONObject.getInt("font") * 679605599;
-                label.placement = readFloats(jSONObject, "placement");
+                label.alignY = alignment * 389127435;
+                label.font = json.getInt("font") * 679605599;
+                label.placement = readFloats(json, "placement");
                 labels.add(label);
             }
-            return;
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, new StringBuilder().append("kt.aq(").append(')').toString());
         }
     }
-    String getMessageIdAt(int nScratch) {
+    String getMessageIdAt(int check) {
         try {
             return messageId;
         } catch (RuntimeException e) {
@@ -545,27 +538,27 @@ public class Message {
             return;
         }
         for (int i = 0; i < array.length(); i++) {
-            JSONObject jSONObject = array.getJSONObject(i);
+            JSONObject json = array.getJSONObject(i);
             TextLabel label = new TextLabel(this);
-            label.text = jSONObject.getString("text");
-            String key = jSONObject.getString("align_x");
-            int val = 0;
-            if (key.equals("centre")) {
-                val = 1;
-            } else if (key.equals("bottom") || key.equals("right")) {
-                val = 2;
+            label.text = json.getString("text");
+            String align = json.getString("align_x");
+            int alignment = 0;
+            if (align.equals("centre")) {
+                alignment = 1;
+            } else if (align.equals("bottom") || align.equals("right")) {
+                alignment = 2;
             }
-            label.alignX = val * -1524724665;
-            key = jSONObject.getString("align_y");
-            val = 0;
-            if (key.equals("centre")) {
-                val = 1;
-            } else if (key.equals("bottom") || key.equals("right")) {
-                val = 2;
+            label.alignX = alignment * -1524724665;
+            align = json.getString("align_y");
+            alignment = 0;
+            if (align.equals("centre")) {
+                alignment = 1;
+            } else if (align.equals("bottom") || align.equals("right")) {
+                alignment = 2;
             }
-            label.alignY = val * 389127435;
-            label.font = jSONObject.getInt("font") * 679605599;
-            label.placement = readFloats(jSONObject, "placement");
+            label.alignY = alignment * 389127435;
+            label.font = json.getInt("font") * 679605599;
+            label.placement = readFloats(json, "placement");
             labels.add(label);
         }
     }
@@ -573,61 +566,61 @@ public class Message {
      * Lenient label reader: a missing field becomes an empty string or 0, so text is "", both
      * alignments are 0 and font is 0, and the label is still added.
      */
-    public static void addLabelPlain(Message message, JSONObject jSONObject) throws JSONException {
+    public static void addLabelPlain(Message message, JSONObject json) throws JSONException {
         if (message == null) {
             message.clearFields();
             return;
         }
         TextLabel label = new TextLabel(message);
-        label.text = jSONObject.optString("text");
-        String key = jSONObject.optString("align_x");
-        int val = 0;
-        if (key.equals("centre")) {
-            val = 1;
-        } else if (key.equals("bottom") || key.equals("right")) {
-            val = 2;
+        label.text = json.optString("text");
+        String align = json.optString("align_x");
+        int alignment = 0;
+        if (align.equals("centre")) {
+            alignment = 1;
+        } else if (align.equals("bottom") || align.equals("right")) {
+            alignment = 2;
         }
-        label.alignX = val * -1524724665;
-        key = jSONObject.optString("align_y");
-        val = 0;
-        if (key.equals("centre")) {
-            val = 1;
-        } else if (key.equals("bottom") || key.equals("right")) {
-            val = 2;
+        label.alignX = alignment * -1524724665;
+        align = json.optString("align_y");
+        alignment = 0;
+        if (align.equals("centre")) {
+            alignment = 1;
+        } else if (align.equals("bottom") || align.equals("right")) {
+            alignment = 2;
         }
-        label.alignY = val * 389127435;
-        label.font = jSONObject.optInt("font") * 679605599;
-        label.placement = readFloats(jSONObject, "placement");
+        label.alignY = alignment * 389127435;
+        label.font = json.optInt("font") * 679605599;
+        label.placement = readFloats(json, "placement");
         message.labels.add(label);
     }
     /**
      * Lenient label reader with the same defaults as addLabelPlain.
      */
-    public static void addLabel(Message message, JSONObject jSONObject) throws JSONException {
+    public static void addLabel(Message message, JSONObject json) throws JSONException {
         if (message == null) {
-            message.readBehaviourUnchecked(jSONObject);
+            message.readBehaviourUnchecked(json);
             return;
         }
         TextLabel label = new TextLabel(message);
-        label.text = jSONObject.optString("text");
-        String key = jSONObject.optString("align_x");
-        int val = 0;
-        if (key.equals("centre")) {
-            val = 1;
-        } else if (key.equals("bottom") || key.equals("right")) {
-            val = 2;
+        label.text = json.optString("text");
+        String align = json.optString("align_x");
+        int alignment = 0;
+        if (align.equals("centre")) {
+            alignment = 1;
+        } else if (align.equals("bottom") || align.equals("right")) {
+            alignment = 2;
         }
-        label.alignX = val * -1524724665;
-        key = jSONObject.optString("align_y");
-        val = 0;
-        if (key.equals("centre")) {
-            val = 1;
-        } else if (key.equals("bottom") || key.equals("right")) {
-            val = 2;
+        label.alignX = alignment * -1524724665;
+        align = json.optString("align_y");
+        alignment = 0;
+        if (align.equals("centre")) {
+            alignment = 1;
+        } else if (align.equals("bottom") || align.equals("right")) {
+            alignment = 2;
         }
-        label.alignY = val * 389127435;
-        label.font = jSONObject.optInt("font") * 679605599;
-        label.placement = readFloats(jSONObject, "placement");
+        label.alignY = alignment * 389127435;
+        label.font = json.optInt("font") * 679605599;
+        label.placement = readFloats(json, "placement");
         message.labels.add(label);
     }
     /**
@@ -640,10 +633,10 @@ public class Message {
         }
         for (int i = 0; i < array.length(); i++) {
             try {
-                JSONObject jSONObject = array.getJSONObject(i);
+                JSONObject json = array.getJSONObject(i);
                 ImageItem img = new ImageItem(this);
-                img.source = conn.resolve(new URL(jSONObject.getString("src")), -887062521);
-                img.placement = readFloats(jSONObject, "placement");
+                img.source = conn.resolve(new URL(json.getString("src")), -887062521);
+                img.placement = readFloats(json, "placement");
                 images.add(img);
             } catch (MalformedURLException e) {
             }
@@ -652,21 +645,21 @@ public class Message {
     /**
      * Same parsing as readBehaviour, without the extra argument.
      */
-    void readBehaviourUnchecked(JSONObject jSONObject) throws JSONException {
-        if (jSONObject == null) {
+    void readBehaviourUnchecked(JSONObject json) throws JSONException {
+        if (json == null) {
             return;
         }
-        clickBounds = readFloats(jSONObject, "clickbounds");
-        endpoint = jSONObject.getString("endpoint");
-        String[] names = JSONObject.getNames(jSONObject);
-        for (int i = 0; i < jSONObject.length(); i++) {
+        clickBounds = readFloats(json, "clickbounds");
+        endpoint = json.getString("endpoint");
+        String[] names = JSONObject.getNames(json);
+        for (int i = 0; i < json.length(); i++) {
             if (!names[i].equals("clickbounds") && !names[i].equals("endpoint")) {
                 try {
-                    int v = jSONObject.getInt(names[i]);
+                    int v = json.getInt(names[i]);
                     behaviours.add(new IntBehaviour(this, names[i], v));
                 } catch (Exception e) {
                     try {
-                        String s = jSONObject.getString(names[i]);
+                        String s = json.getString(names[i]);
                         if (s.equals("true")) {
                             behaviours.add(new IntBehaviour(this, names[i], 1));
                         } else if (s.equals("false")) {
@@ -683,25 +676,25 @@ public class Message {
     /**
      * Static form of readBehaviourUnchecked that writes into the given message.
      */
-    public static void readBehaviourStatic(Message message, JSONObject jSONObject) throws JSONException {
+    public static void readBehaviourStatic(Message message, JSONObject json) throws JSONException {
         if (message == null) {
             message.resetAll();
             return;
         }
-        if (jSONObject == null) {
+        if (json == null) {
             return;
         }
-        message.clickBounds = readFloats(jSONObject, "clickbounds");
-        message.endpoint = jSONObject.getString("endpoint");
-        String[] names = JSONObject.getNames(jSONObject);
-        for (int i = 0; i < jSONObject.length(); i++) {
+        message.clickBounds = readFloats(json, "clickbounds");
+        message.endpoint = json.getString("endpoint");
+        String[] names = JSONObject.getNames(json);
+        for (int i = 0; i < json.length(); i++) {
             if (!names[i].equals("clickbounds") && !names[i].equals("endpoint")) {
                 try {
-                    int v = jSONObject.getInt(names[i]);
+                    int v = json.getInt(names[i]);
                     message.behaviours.add(new IntBehaviour(message, names[i], v));
                 } catch (Exception e) {
                     try {
-                        String s = jSONObject.getString(names[i]);
+                        String s = json.getString(names[i]);
                         if (s.equals("true")) {
                             message.behaviours.add(new IntBehaviour(message, names[i], 1));
                         } else if (s.equals("false")) {
@@ -723,8 +716,8 @@ public class Message {
         endpoint = null;
         clickBounds[0] = 0;
         clickBounds[1] = 0;
-        clickBounds[LEGACY_VERSION] = 1;
-        clickBounds[MODE_BASIC - 1] = 1;
+        clickBounds[2] = 1;
+        clickBounds[3] = 1;
         behaviours.clear();
         images.clear();
         labels.clear();
@@ -734,19 +727,18 @@ public class Message {
     /**
      * Same reset as clearAll. Used when a pre-2 message lacks its "message" wrapper.
      */
-    void resetState(byte bScratch) {
+    void resetState(byte check) {
         try {
             endpoint = null;
             clickBounds[0] = 0;
             clickBounds[1] = 0;
-            clickBounds[LEGACY_VERSION] = 1;
-            clickBounds[MODE_BASIC - 1] = 1;
+            clickBounds[2] = 1;
+            clickBounds[3] = 1;
             behaviours.clear();
             images.clear();
             labels.clear();
             intValues.clear();
             stringValues.clear();
-            return;
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, new StringBuilder().append("kt.aj(").append(')').toString());
         }
@@ -754,12 +746,12 @@ public class Message {
     /**
      * Static twin of populateV2 with the same section order and fallbacks.
      */
-    public static boolean populateLegacy(Message message, JSONObject jSONObject, int nScratch, ConnectionBase conn) {
+    public static boolean populateLegacy(Message message, JSONObject json, int format, ConnectionBase conn) {
         if (message == null) {
-            message.getMessageIdAt(nScratch);
+            message.getMessageIdAt(format);
         }
-        JSONObject body = jSONObject;
-        if (nScratch >= LEGACY_VERSION) {
+        JSONObject body = json;
+        if (format >= FLAT_FORMAT) {
             try {
                 message.readImage(body.getJSONObject("image"), conn, (byte) 0);
             } catch (Exception e) {
@@ -794,8 +786,8 @@ public class Message {
             message.endpoint = null;
             message.clickBounds[0] = 0;
             message.clickBounds[1] = 0;
-            message.clickBounds[LEGACY_VERSION] = 1;
-            message.clickBounds[MODE_BASIC - 1] = 1;
+            message.clickBounds[2] = 1;
+            message.clickBounds[3] = 1;
             message.behaviours.clear();
         }
         try {
@@ -806,7 +798,7 @@ public class Message {
             message.intValues.clear();
             message.stringValues.clear();
         }
-        if (nScratch == LEGACY_VERSION) {
+        if (format == FLAT_FORMAT) {
             try {
                 message.messageId = body.getString("id");
                 message.priority = -896923025 * Integer.parseInt(body.getString("priority"));
@@ -816,13 +808,13 @@ public class Message {
         return true;
     }
     /**
-     * Same flow as populateV2. In addition, the second argument must be 1467057881 on the pre-2
+     * Same flow as populateV2. In addition, the last argument must be 1467057881 on the pre-2
      * path and the id path, or IllegalStateException is raised and wrapped.
      */
-    boolean populateFromJson(JSONObject jSONObject, int nScratch, ConnectionBase conn, int nScratch2) {
+    boolean populateFromJson(JSONObject json, int format, ConnectionBase conn, int check) {
         try {
-            JSONObject body = jSONObject;
-            if (nScratch >= LEGACY_VERSION) {
+            JSONObject body = json;
+            if (format >= FLAT_FORMAT) {
                 try {
                     readImage(body.getJSONObject("image"), conn, (byte) 0);
                 } catch (Exception e) {
@@ -834,7 +826,7 @@ public class Message {
                     labels.clear();
                 }
             } else {
-                if (nScratch2 != 1467057881) {
+                if (check != 1467057881) {
                     throw new IllegalStateException();
                 }
                 try {
@@ -860,8 +852,8 @@ public class Message {
                 endpoint = null;
                 clickBounds[0] = 0;
                 clickBounds[1] = 0;
-                clickBounds[LEGACY_VERSION] = 1;
-                clickBounds[MODE_BASIC - 1] = 1;
+                clickBounds[2] = 1;
+                clickBounds[3] = 1;
                 behaviours.clear();
             }
             try {
@@ -872,8 +864,8 @@ public class Message {
                 intValues.clear();
                 stringValues.clear();
             }
-            if (nScratch == LEGACY_VERSION) {
-                if (nScratch2 != 1467057881) {
+            if (format == FLAT_FORMAT) {
+                if (check != 1467057881) {
                     throw new IllegalStateException();
                 }
                 try {
@@ -887,50 +879,50 @@ public class Message {
             throw ExceptionWrapper.wrap(ex, new StringBuilder().append("kt.ah(").append(')').toString());
         }
     }
-    void addLabelDefault(JSONObject jSONObject) throws JSONException {
+    void addLabelDefault(JSONObject json) throws JSONException {
         TextLabel label = new TextLabel(this);
-        label.text = jSONObject.optString("text");
-        String key = jSONObject.optString("align_x");
-        int val = 0;
-        if (key.equals("centre")) {
-            val = 1;
-        } else if (key.equals("bottom") || key.equals("right")) {
-            val = 2;
+        label.text = json.optString("text");
+        String align = json.optString("align_x");
+        int alignment = 0;
+        if (align.equals("centre")) {
+            alignment = 1;
+        } else if (align.equals("bottom") || align.equals("right")) {
+            alignment = 2;
         }
-        label.alignX = val * -1524724665;
-        key = jSONObject.optString("align_y");
-        val = 0;
-        if (key.equals("centre")) {
-            val = 1;
-        } else if (key.equals("bottom") || key.equals("right")) {
-            val = 2;
+        label.alignX = alignment * -1524724665;
+        align = json.optString("align_y");
+        alignment = 0;
+        if (align.equals("centre")) {
+            alignment = 1;
+        } else if (align.equals("bottom") || align.equals("right")) {
+            alignment = 2;
         }
-        label.alignY = val * 389127435;
-        label.font = jSONObject.optInt("font") * 679605599;
-        label.placement = readFloats(jSONObject, "placement");
+        label.alignY = alignment * 389127435;
+        label.font = json.optInt("font") * 679605599;
+        label.placement = readFloats(json, "placement");
         labels.add(label);
     }
-    void addLabelEntry(JSONObject jSONObject) throws JSONException {
+    void addLabelEntry(JSONObject json) throws JSONException {
         TextLabel label = new TextLabel(this);
-        label.text = jSONObject.optString("text");
-        String key = jSONObject.optString("align_x");
-        int val = 0;
-        if (key.equals("centre")) {
-            val = 1;
-        } else if (key.equals("bottom") || key.equals("right")) {
-            val = 2;
+        label.text = json.optString("text");
+        String align = json.optString("align_x");
+        int alignment = 0;
+        if (align.equals("centre")) {
+            alignment = 1;
+        } else if (align.equals("bottom") || align.equals("right")) {
+            alignment = 2;
         }
-        label.alignX = val * -1524724665;
-        key = jSONObject.optString("align_y");
-        val = 0;
-        if (key.equals("centre")) {
-            val = 1;
-        } else if (key.equals("bottom") || key.equals("right")) {
-            val = 2;
+        label.alignX = alignment * -1524724665;
+        align = json.optString("align_y");
+        alignment = 0;
+        if (align.equals("centre")) {
+            alignment = 1;
+        } else if (align.equals("bottom") || align.equals("right")) {
+            alignment = 2;
         }
-        label.alignY = val * 389127435;
-        label.font = jSONObject.optInt("font") * 679605599;
-        label.placement = readFloats(jSONObject, "placement");
+        label.alignY = alignment * 389127435;
+        label.font = json.optInt("font") * 679605599;
+        label.placement = readFloats(json, "placement");
         labels.add(label);
     }
     /**
@@ -942,82 +934,82 @@ public class Message {
         }
         for (int i = 0; i < array.length(); i++) {
             try {
-                JSONObject jSONObject = array.getJSONObject(i);
+                JSONObject json = array.getJSONObject(i);
                 ImageItem img = new ImageItem(this);
-                img.source = conn.resolve(new URL(jSONObject.getString("src")), -1078678158);
-                img.placement = readFloats(jSONObject, "placement");
+                img.source = conn.resolve(new URL(json.getString("src")), -1078678158);
+                img.placement = readFloats(json, "placement");
                 images.add(img);
             } catch (MalformedURLException e) {
             }
         }
     }
-    void addLabelBasic(JSONObject jSONObject) throws JSONException {
+    void addLabelBasic(JSONObject json) throws JSONException {
         TextLabel label = new TextLabel(this);
-        label.text = jSONObject.optString("text");
-        String key = jSONObject.optString("align_x");
-        int val = 0;
-        if (key.equals("centre")) {
-            val = 1;
-        } else if (key.equals("bottom") || key.equals("right")) {
-            val = 2;
+        label.text = json.optString("text");
+        String align = json.optString("align_x");
+        int alignment = 0;
+        if (align.equals("centre")) {
+            alignment = 1;
+        } else if (align.equals("bottom") || align.equals("right")) {
+            alignment = 2;
         }
-        label.alignX = val * -1524724665;
-        key = jSONObject.optString("align_y");
-        val = 0;
-        if (key.equals("centre")) {
-            val = 1;
-        } else if (key.equals("bottom") || key.equals("right")) {
-            val = 2;
+        label.alignX = alignment * -1524724665;
+        align = json.optString("align_y");
+        alignment = 0;
+        if (align.equals("centre")) {
+            alignment = 1;
+        } else if (align.equals("bottom") || align.equals("right")) {
+            alignment = 2;
         }
-        label.alignY = val * 389127435;
-        label.font = jSONObject.optInt("font") * 679605599;
-        label.placement = readFloats(jSONObject, "placement");
+        label.alignY = alignment * 389127435;
+        label.font = json.optInt("font") * 679605599;
+        label.placement = readFloats(json, "placement");
         labels.add(label);
     }
-    void addLabelSimple(JSONObject jSONObject) throws JSONException {
+    void addLabelSimple(JSONObject json) throws JSONException {
         TextLabel label = new TextLabel(this);
-        label.text = jSONObject.optString("text");
-        String key = jSONObject.optString("align_x");
-        int val = 0;
-        if (key.equals("centre")) {
-            val = 1;
-        } else if (key.equals("bottom") || key.equals("right")) {
-            val = 2;
+        label.text = json.optString("text");
+        String align = json.optString("align_x");
+        int alignment = 0;
+        if (align.equals("centre")) {
+            alignment = 1;
+        } else if (align.equals("bottom") || align.equals("right")) {
+            alignment = 2;
         }
-        label.alignX = val * -1524724665;
-        key = jSONObject.optString("align_y");
-        val = 0;
-        if (key.equals("centre")) {
-            val = 1;
-        } else if (key.equals("bottom") || key.equals("right")) {
-            val = 2;
+        label.alignX = alignment * -1524724665;
+        align = json.optString("align_y");
+        alignment = 0;
+        if (align.equals("centre")) {
+            alignment = 1;
+        } else if (align.equals("bottom") || align.equals("right")) {
+            alignment = 2;
         }
-        label.alignY = val * 389127435;
-        label.font = jSONObject.optInt("font") * 679605599;
-        label.placement = readFloats(jSONObject, "placement");
+        label.alignY = alignment * 389127435;
+        label.font = json.optInt("font") * 679605599;
+        label.placement = readFloats(json, "placement");
         labels.add(label);
     }
     /**
      * A malformed "src" adds nothing. A missing "src" throws JSONException.
      */
-    void addImageFromJson(JSONObject jSONObject, ConnectionBase conn) throws JSONException {
+    void addImageFromJson(JSONObject json, ConnectionBase conn) throws JSONException {
         try {
             ImageItem img = new ImageItem(this);
-            img.source = conn.resolve(new URL(jSONObject.getString("src")), -1971155952);
-            img.placement = readFloats(jSONObject, "placement");
+            img.source = conn.resolve(new URL(json.getString("src")), -1971155952);
+            img.placement = readFloats(json, "placement");
             images.add(img);
         } catch (MalformedURLException e) {
         }
     }
-    public static void addImageStatic(Message message, JSONObject jSONObject, ConnectionBase conn) throws JSONException {
+    public static void addImageStatic(Message message, JSONObject json, ConnectionBase conn) throws JSONException {
         if (message == null) {
-            message.readBehaviourUnchecked(jSONObject);
+            message.readBehaviourUnchecked(json);
             return;
         }
         try {
             ImageItem img = new ImageItem(message);
-            img.source = conn.resolve(new URL(jSONObject.getString("src")), -210242176);
-            img.placement = readFloats(jSONObject, "placement");
+            img.source = conn.resolve(new URL(json.getString("src")), -210242176);
+            img.placement = readFloats(json, "placement");
             message.images.add(img);
         } catch (MalformedURLException e) {
         }
@@ -1025,28 +1017,28 @@ public class Message {
     /**
      * Lenient single-label reader used by format 2 and above. Missing fields default to "" or 0.
      */
-    public static void addLabelStatic(Message message, JSONObject jSONObject, byte bScratch) throws JSONException {
+    public static void addLabelStatic(Message message, JSONObject json, byte check) throws JSONException {
         if (message == null) {
-            message.addLabelFromJson(jSONObject, bScratch);
+            message.addLabelFromJson(json, check);
             return;
         }
         try {
             TextLabel label = new TextLabel(message);
-            label.text = jSONObject.optString("text");
-            String val = jSONObject.optString("align_x");
-            int mod = 0;
-            if (val.equals("centre")) {
-                if (bScratch >= 16) {
+            label.text = json.optString("text");
+            String align = json.optString("align_x");
+            int alignment = 0;
+            if (align.equals("centre")) {
+                if (check >= 16) {
                     throw new IllegalStateException();
                 }
-                mod = 1;
-            } else if (!val.equals("bottom")) {
-                if (bScratch < 16) {
-                    if (!val.equals("right")) {
-                        mod = 0;
+                alignment = 1;
+            } else if (!align.equals("bottom")) {
+                if (check < 16) {
+                    if (!align.equals("right")) {
+                        alignment = 0;
                     } else {
-                        if (bScratch < 16) {
-                            mod = 2;
+                        if (check < 16) {
+                            alignment = 2;
                         } else {
                             return;
                         }
@@ -1055,50 +1047,49 @@ public class Message {
                     return;
                 }
             } else {
-                mod = 2;
+                alignment = 2;
             }
-            label.alignX = mod * -1524724665;
-            val = jSONObject.optString("align_y");
-            mod = 0;
-            if (val.equals("centre")) {
-                mod = 1;
-            } else if (!val.equals("bottom")) {
-                if (bScratch >= 16) throw new IllegalStateException();
-                if (!val.equals("right")) {
-                    mod = 0;
+            label.alignX = alignment * -1524724665;
+            align = json.optString("align_y");
+            alignment = 0;
+            if (align.equals("centre")) {
+                alignment = 1;
+            } else if (!align.equals("bottom")) {
+                if (check >= 16) throw new IllegalStateException();
+                if (!align.equals("right")) {
+                    alignment = 0;
                 } else {
-                    mod = 2;
+                    alignment = 2;
                 }
             } else {
-                mod = 2;
+                alignment = 2;
             }
-            label.alignY = mod * 389127435;
-            label.font = jSONObject.optInt("font") * 679605599;
-            label.placement = readFloats(jSONObject, "placement");
+            label.alignY = alignment * 389127435;
+            label.font = json.optInt("font") * 679605599;
+            label.placement = readFloats(json, "placement");
             message.labels.add(label);
-            return;
         } catch (RuntimeException ex) {
             throw ExceptionWrapper.wrap(ex, new StringBuilder().append("kt.ac(").append(')').toString());
         }
     }
-    void addLabelFromJson(JSONObject jSONObject, byte bScratch) {
+    void addLabelFromJson(JSONObject json, byte check) {
         try {
             TextLabel label = new TextLabel(this);
-            label.text = jSONObject.optString("text");
-            String val = jSONObject.optString("align_x");
-            int mod = 0;
-            if (val.equals("centre")) {
-                if (bScratch >= 16) {
+            label.text = json.optString("text");
+            String align = json.optString("align_x");
+            int alignment = 0;
+            if (align.equals("centre")) {
+                if (check >= 16) {
                     throw new IllegalStateException();
                 }
-                mod = 1;
-            } else if (!val.equals("bottom")) {
-                if (bScratch < 16) {
-                    if (!val.equals("right")) {
-                        mod = 0;
+                alignment = 1;
+            } else if (!align.equals("bottom")) {
+                if (check < 16) {
+                    if (!align.equals("right")) {
+                        alignment = 0;
                     } else {
-                        if (bScratch < 16) {
-                            mod = 2;
+                        if (check < 16) {
+                            alignment = 2;
                         } else {
                             return;
                         }
@@ -1107,28 +1098,27 @@ public class Message {
                     return;
                 }
             } else {
-                mod = 2;
+                alignment = 2;
             }
-            label.alignX = mod * -1524724665;
-            val = jSONObject.optString("align_y");
-            mod = 0;
-            if (val.equals("centre")) {
-                mod = 1;
-            } else if (!val.equals("bottom")) {
-                if (bScratch >= 16) throw new IllegalStateException();
-                if (!val.equals("right")) {
-                    mod = 0;
+            label.alignX = alignment * -1524724665;
+            align = json.optString("align_y");
+            alignment = 0;
+            if (align.equals("centre")) {
+                alignment = 1;
+            } else if (!align.equals("bottom")) {
+                if (check >= 16) throw new IllegalStateException();
+                if (!align.equals("right")) {
+                    alignment = 0;
                 } else {
-                    mod = 2;
+                    alignment = 2;
                 }
             } else {
-                mod = 2;
+                alignment = 2;
             }
-            label.alignY = mod * 389127435;
-            label.font = jSONObject.optInt("font") * 679605599;
-            label.placement = readFloats(jSONObject, "placement");
+            label.alignY = alignment * 389127435;
+            label.font = json.optInt("font") * 679605599;
+            label.placement = readFloats(json, "placement");
             labels.add(label);
-            return;
         } catch (RuntimeException ex) {
             throw ExceptionWrapper.wrap(ex, new StringBuilder().append("kt.ac(").append(')').toString());
         }
@@ -1142,38 +1132,38 @@ public class Message {
         }
         for (int i = 0; i < array.length(); i++) {
             try {
-                JSONObject jSONObject = array.getJSONObject(i);
+                JSONObject json = array.getJSONObject(i);
                 ImageItem img = new ImageItem(this);
-                img.source = conn.resolve(new URL(jSONObject.getString("src")), -1443785110);
-                img.placement = readFloats(jSONObject, "placement");
+                img.source = conn.resolve(new URL(json.getString("src")), -1443785110);
+                img.placement = readFloats(json, "placement");
                 images.add(img);
             } catch (MalformedURLException e) {
             }
         }
     }
-    void addImageFromItem(JSONObject jSONObject, ConnectionBase conn) throws JSONException {
+    void addImageFromItem(JSONObject json, ConnectionBase conn) throws JSONException {
         try {
             ImageItem img = new ImageItem(this);
-            img.source = conn.resolve(new URL(jSONObject.getString("src")), -861060735);
-            img.placement = readFloats(jSONObject, "placement");
+            img.source = conn.resolve(new URL(json.getString("src")), -861060735);
+            img.placement = readFloats(json, "placement");
             images.add(img);
         } catch (MalformedURLException e) {
         }
     }
-    void addImageFromObject(JSONObject jSONObject, ConnectionBase conn) throws JSONException {
+    void addImageFromObject(JSONObject json, ConnectionBase conn) throws JSONException {
         try {
             ImageItem img = new ImageItem(this);
-            img.source = conn.resolve(new URL(jSONObject.getString("src")), -336258901);
-            img.placement = readFloats(jSONObject, "placement");
+            img.source = conn.resolve(new URL(json.getString("src")), -336258901);
+            img.placement = readFloats(json, "placement");
             images.add(img);
         } catch (MalformedURLException e) {
         }
     }
-    void addImageObject(JSONObject jSONObject, ConnectionBase conn) throws JSONException {
+    void addImageObject(JSONObject json, ConnectionBase conn) throws JSONException {
         try {
             ImageItem img = new ImageItem(this);
-            img.source = conn.resolve(new URL(jSONObject.getString("src")), -623731002);
-            img.placement = readFloats(jSONObject, "placement");
+            img.source = conn.resolve(new URL(json.getString("src")), -623731002);
+            img.placement = readFloats(json, "placement");
             images.add(img);
         } catch (MalformedURLException e) {
         }

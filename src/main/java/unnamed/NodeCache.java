@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 
 /**
- * The shared cache of nodes: table finds a node by its hash, and the sentinel list's head holds no
+ * The shared cache of nodes: table finds a node by its hash, and the list's head holds no
  * entry. A node whose previous is the head is the first of the list, so Resource.getNodeId finds no
  * node before it.
  */
@@ -12,7 +12,7 @@ public class NodeCache {
 	static final HashMap<Integer, CacheNode> table = new HashMap<>();
 
 	/** The list of the cached nodes. */
-	static final NodeCache sentinel = new NodeCache();
+	static final NodeCache list = new NodeCache();
 
 	/** The list's sentinel node. */
 	final CacheNode head = new CacheNode();

@@ -3,14 +3,14 @@ package unnamed;
 import java.net.URL;
 
 /**
- * A fetch target whose volatile version and data are written by the fetching thread and read by
+ * A fetch target whose volatile status and data are written by the fetching thread and read by
  * others.
  */
 public class Resource {
 
   static int sequenceCounter;
 
-  static int seed = 2019264815;
+  static int pendingStatus = 2019264815;
 
   final URL url;
 
@@ -22,20 +22,16 @@ public class Resource {
   /** The script int stack's pointer (ScriptStack.ints), stored times inv(-154508597). */
   static int scriptIntPointer;
 
-  volatile int version;
+  volatile int status;
 
   volatile byte[] data;
 
-  static int initialVersion;
-
-  static {
-    initialVersion = -1314225858;
-  }
+  static int failedStatus = -1314225858;
 
   Resource(URL url) {
-    // A new resource starts at the seed-derived version, so the change checks report false until a
+    // A new resource starts at the pending status, so the change checks report false until a
     // fetch alters it.
-    this.version = -983994981 * Resource.seed;
+    this.status = -983994981 * Resource.pendingStatus;
     this.url = url;
   }
 
@@ -55,25 +51,25 @@ public class Resource {
     }
   }
 
-  public static boolean hasVersionChanged(Resource resource) {
-    // The same check as isStale and isOutdated: the seed scaled as a new resource's version is.
-    return seed * -263871951 != -422555101 * resource.version;
+  public static boolean hasStatusChanged(Resource resource) {
+    // The same check as isFinished: pendingStatus scaled as a new resource's status is.
+    return pendingStatus * -263871951 != -422555101 * resource.status;
   }
 
-  public boolean isStale(int i) {
+  public boolean isFinished(int i) {
     try {
-      boolean stale;
-      if(seed * -263871951 != -422555101 * version) {
+      boolean finished;
+      if(pendingStatus * -263871951 != -422555101 * status) {
         if(i == 1767770852) {
           throw new IllegalStateException();
         }
 
-        stale = true;
+        finished = true;
       } else {
-        stale = false;
+        finished = false;
       }
 
-      return stale;
+      return finished;
     } catch (RuntimeException e) {
       throw ExceptionWrapper.wrap(e, "ez.ab(" + ')');
     }
@@ -83,8 +79,8 @@ public class Resource {
     return data;
   }
 
-  public boolean isOutdated() {
-    return seed * -263871951 != -422555101 * version;
+  public boolean isFinished() {
+    return pendingStatus * -263871951 != -422555101 * status;
   }
 
   public static final void resetLoadState(int i) {
@@ -96,31 +92,31 @@ public class Resource {
     }
   }
 
-  public static boolean isVersionStale(Resource resource) {
-    return seed * -263871951 != -422555101 * resource.version;
+  public static boolean isFinished(Resource resource) {
+    return pendingStatus * -263871951 != -422555101 * resource.status;
   }
 
   /**
-   * Returns -1 when the hash is absent or when the entry's previous node is the sentinel's head;
+   * Returns -1 when the hash is absent or when the entry's previous node is the list's head;
    * otherwise returns the scaled id of the previous node.
    */
   static int getNodeId(int hash, byte b) {
     try {
-      CacheNode node = (CacheNode)NodeCache.table.get(hash);
+      CacheNode node = NodeCache.table.get(hash);
       if(node == null) {
         if(b != 2) {
           throw new IllegalStateException();
         }
 
         return -1;
-      } else if(NodeCache.sentinel.head == node.previous) {
+      } else if(NodeCache.list.head == node.previous) {
         if(b != 2) {
           throw new IllegalStateException();
         }
 
         return -1;
       } else {
-        return 174735711 * ((CacheNode)node.previous).id;
+        return 174735711 * node.previous.id;
       }
     } catch (RuntimeException e) {
       throw ExceptionWrapper.wrap(e, "ez.ac(" + ')');

@@ -64,29 +64,29 @@ public class ResourceConnection extends ConnectionBase {
         // without opening a connection.
         String protocol = resource.url.getProtocol();
         if(protocol.equals("http")) {
-          if(i != -2003495708) {
+          if(i != REQUEST_CHECK) {
             return;
           }
 
           connection = openHttp(resource, 1523536342);
         } else if(protocol.equals("https")) {
-          if(i != -2003495708) {
+          if(i != REQUEST_CHECK) {
             throw new IllegalStateException();
           }
 
           connection = openHttps(resource, 402611853);
         } else {
-          resource.version = -1150554005 * Resource.initialVersion;
+          resource.status = -1150554005 * Resource.failedStatus;
           return;
         }
 
         readResponse(connection, resource, 16711935);
       } catch (IOException e) {
-        resource.version = -1150554005 * Resource.initialVersion;
+        resource.status = -1150554005 * Resource.failedStatus;
       } finally {
         // Only HttpURLConnection has disconnect, so other connection types are left as they are.
         if(null != connection && connection instanceof HttpURLConnection) {
-          if(i != -2003495708) {
+          if(i != REQUEST_CHECK) {
             return;
           }
 
@@ -200,8 +200,8 @@ public class ResourceConnection extends ConnectionBase {
       } else {
         if(!protocol.equals("https")) {
           // This multiplier differs from the one used on I/O failure, so the two outcomes leave
-          // distinct version values.
-          resource.version = 1375274959 * Resource.initialVersion;
+          // distinct status values.
+          resource.status = 1375274959 * Resource.failedStatus;
           return;
         }
 
@@ -210,7 +210,7 @@ public class ResourceConnection extends ConnectionBase {
 
       readResponse(connection, resource, 16711935);
     } catch (IOException e) {
-      resource.version = -1150554005 * Resource.initialVersion;
+      resource.status = -1150554005 * Resource.failedStatus;
     } finally {
       if(null != connection && connection instanceof HttpURLConnection) {
         ((HttpURLConnection) connection).disconnect();
@@ -247,35 +247,34 @@ public class ResourceConnection extends ConnectionBase {
    */
   static ItemDefinition loadDefinition(
      final int cacheIndex,
-     int shift,
-     int mode
+     int unused,
+     int check
   ) {
     try {
       // Example: index 3 gives the key 3 << 16 = 196608; the put below must use the same key or
       // later lookups miss.
       ItemDefinition cached = (ItemDefinition)CacheTable.get(ItemDefinition.cache, cacheIndex << 16);
       if(null != cached) {
-        if(mode >= 684584182) {
+        if(check >= 684584182) {
           throw new IllegalStateException();
         }
 
         return cached;
       } else {
-        String s = String.valueOf(cacheIndex);
-        int fileId = Archives.index.findFile(s, -768569011);
+        int fileId = Archives.index.findFile(String.valueOf(cacheIndex), -768569011);
         // A -1 file id means no file is named by the decimal string of the index.
         if(fileId == -1) {
           return null;
         } else {
           byte[] bytes = Archives.index.readFile(fileId, -468291354);
           if(bytes != null) {
-            if(mode >= 684584182) {
+            if(check >= 684584182) {
               throw new IllegalStateException();
             }
 
             // Files of zero or one byte hold no definition and are treated as absent.
             if(bytes.length <= 1) {
-              if(mode >= 684584182) {
+              if(check >= 684584182) {
                 throw new IllegalStateException();
               }
 
@@ -284,7 +283,7 @@ public class ResourceConnection extends ConnectionBase {
 
             ItemDefinition decoded = ItemDecoder.decode(bytes, 1706000418);
             if(decoded != null) {
-              if(mode >= 684584182) {
+              if(check >= 684584182) {
                 throw new IllegalStateException();
               }
 
@@ -307,10 +306,10 @@ public class ResourceConnection extends ConnectionBase {
    * Returns -1 when no branch assigns a result, including when the current object's scene id
    * differs from its target id.
    */
-  static int resolveSlot(int i, WorldEntity object, WorldView scene, byte b) {
+  static int resolveSlot(int slot, WorldEntity object, WorldView scene, byte b) {
     try {
       int result = -1;
-      if(2110948989 * client.activeSlot == i) {
+      if(2110948989 * client.activeSlot == slot) {
         if(b <= 64) {
           throw new IllegalStateException();
         }
@@ -325,7 +324,7 @@ public class ResourceConnection extends ConnectionBase {
             throw new IllegalStateException();
           }
 
-          if(-1 == i) {
+          if(-1 == slot) {
             if(b <= 64) {
               throw new IllegalStateException();
             }

@@ -70,16 +70,16 @@ class ResourceConnectionTest {
 
 	/** Waits (at most 5 s) until the worker has fetched the resource or marked it failed. */
 	static Resource fetched(Resource resource) throws InterruptedException {
-		for (long end = System.nanoTime() + 5_000_000_000L; !resource.isOutdated(); Thread.sleep(2)) {
+		for (long end = System.nanoTime() + 5_000_000_000L; !resource.isFinished(); Thread.sleep(2)) {
 			assertTrue(System.nanoTime() < end, "resource never fetched");
 		}
 
 		return resource;
 	}
 
-	/** The version as the client reads it: the HTTP status, -1 before the fetch, -2 once failed. */
-	static int version(Resource resource) {
-		return resource.version * -422555101;
+	/** The status as the client reads it: the HTTP status, -1 before the fetch, -2 once failed. */
+	static int status(Resource resource) {
+		return resource.status * -422555101;
 	}
 
 	@Test
@@ -96,13 +96,13 @@ class ResourceConnectionTest {
 		});
 
 		Resource resource = client.resourceConnection.resolve(url("http", server.getAddress().getPort(), "/a.png"), 0);
-		assertFalse(resource.isOutdated());
-		assertFalse(Resource.hasVersionChanged(resource) || Resource.isVersionStale(resource));
+		assertFalse(resource.isFinished());
+		assertFalse(Resource.hasStatusChanged(resource) || Resource.isFinished(resource));
 		assertNull(resource.getBytes());
 		release.countDown();
 		assertArrayEquals("image bytes".getBytes(), fetched(resource).getBytes());
-		assertEquals(200, version(resource));
-		assertTrue(Resource.hasVersionChanged(resource) && Resource.isVersionStale(resource));
+		assertEquals(200, status(resource));
+		assertTrue(Resource.hasStatusChanged(resource) && Resource.isFinished(resource));
 	}
 
 	@Test
@@ -116,19 +116,19 @@ class ResourceConnectionTest {
 			connection.resolve(new URL("ftp://127.0.0.1/a.png"), 0)};
 		Resource ok = connection.resolve(url("http", port, "/ok"), 0);
 		for (Resource resource : failed) {
-			assertEquals(-2, version(fetched(resource)), resource.getUrlText((byte) 0));
+			assertEquals(-2, status(fetched(resource)), resource.getUrlText((byte) 0));
 			assertNull(resource.getBytes());
 		}
 
 		// the worker goes on after failures
-		assertEquals(200, version(fetched(ok)));
+		assertEquals(200, status(fetched(ok)));
 	}
 
 	@Test
 	void httpsUsesTheSharedSocketFactoryUnlessTheDefaultWasAskedFor() throws Exception {
 		URL https = url("https", closedPort(), "/a.png");
 		ClientSocketFactory.instance = null;
-		assertEquals(-2, version(fetched(client.resourceConnection.resolve(https, 0))));
+		assertEquals(-2, status(fetched(client.resourceConnection.resolve(https, 0))));
 		assertNotNull(ClientSocketFactory.instance, "made on first use");
 
 		AtomicInteger made = new AtomicInteger();
@@ -139,12 +139,12 @@ class ResourceConnectionTest {
 				return super.createSocket();
 			}
 		};
-		assertEquals(-2, version(fetched(client.resourceConnection.resolve(https, 0))));
+		assertEquals(-2, status(fetched(client.resourceConnection.resolve(https, 0))));
 		assertTrue(made.get() > 0, "shared factory used");
 
 		int before = made.get();
 		ResourceConnection platform = new ResourceConnection(true, 0);
-		assertEquals(-2, version(fetched(platform.resolve(https, 0))));
+		assertEquals(-2, status(fetched(platform.resolve(https, 0))));
 		assertEquals(before, made.get(), "platform default used");
 		platform.worker.interrupt();
 	}
