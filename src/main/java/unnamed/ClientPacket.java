@@ -8,7 +8,7 @@ package unnamed;
  */
 public class ClientPacket {
 	/** Scene (walk) click: length byte, then tile, key state, screen point, view angle and the local player's position. */
-	public static final ClientPacket SCENE_CLICK = new ClientPacket(0, -1);
+	public static final ClientPacket SCENE_CLICK = new ClientPacket(0, ClientPacket.VARIABLE_BYTE);
 
 	/** Widget action: value (short), widget id (int). */
 	public static final ClientPacket WIDGET_ACTION = new ClientPacket(1, 6);

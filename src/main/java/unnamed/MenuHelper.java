@@ -6,7 +6,7 @@ public class MenuHelper {
 	}
 
 	/** Menu opcode 26: closes the open modal interface, marking its root for redrawing. */
-	public static void onSpecialAction(int unused) {
+	public static void closeModalInterface(int unused) {
 		try {
 			int modal = InterfaceManager.modalInterface;
 			if (modal != -1) {
@@ -14,7 +14,7 @@ public class MenuHelper {
 				ComponentInvalidator.invalidate(InterfaceManager.components.getComponent(modal << 16, 0), 0);
 			}
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "MenuHelper.onSpecialAction(" + ')');
+			throw ExceptionWrapper.wrap(e, "MenuHelper.closeModalInterface(" + ')');
 		}
 	}
 }

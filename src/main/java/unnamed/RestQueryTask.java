@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import java.util.Objects;
 import java.util.concurrent.Callable;
 
 import net.runelite.api.events.MenuOptionClicked;
@@ -110,7 +111,7 @@ public class RestQueryTask implements Callable {
     * local tile as the walk destination. Fields are written in the order the server reads them, so
     * reordering them breaks decoding.
     */
-   static void sendPlayerAction(int localX, int localY, int screenX, int screenY, byte check) {
+   static void sendSceneClick(int localX, int localY, int screenX, int screenY, byte check) {
       try {
          OutgoingPacket packet = PacketFactory.create(ClientPacket.SCENE_CLICK, client.serverConnection.cipher, 901280626);
          packet.buffer.writeByte(18, 2046431953);
@@ -189,7 +190,7 @@ public class RestQueryTask implements Callable {
       if(MenuClickState.lastEntry != null) {
          // Every identifying field must equal the previously clicked entry for the click to count
          // as a repeat of it.
-         matchesLast = MenuClickState.lastEntry.opcode() == opcode && MenuClickState.lastEntry.identifier() == identifier && java.util.Objects.equals(MenuClickState.lastEntry.option(), option) && java.util.Objects.equals(MenuClickState.lastEntry.target(), target) && MenuClickState.lastEntry.param0() == param0 && MenuClickState.lastEntry.param1() == param1 && MenuClickState.lastEntry.itemId() == itemId && MenuClickState.lastEntry.worldViewId() == worldViewId;
+         matchesLast = MenuClickState.lastEntry.opcode() == opcode && MenuClickState.lastEntry.identifier() == identifier && Objects.equals(MenuClickState.lastEntry.option(), option) && Objects.equals(MenuClickState.lastEntry.target(), target) && MenuClickState.lastEntry.param0() == param0 && MenuClickState.lastEntry.param1() == param1 && MenuClickState.lastEntry.itemId() == itemId && MenuClickState.lastEntry.worldViewId() == worldViewId;
       }
 
       // The menu may have been rebuilt since the last click, so the entry is missing. If the click
@@ -198,7 +199,7 @@ public class RestQueryTask implements Callable {
          int index;
          // Appends while fewer than 500 entries exist. At the 500 cap, slot 0 is overwritten
          // instead of growing the arrays.
-         if(client.menu.count * -1139806751 < 500) {
+         if(client.menu.count * -1139806751 < MenuState.CAPACITY) {
             MenuState menu = client.menu;
             index = menu.count * -1139806751;
             menu.count = (index + 1) * -375319007;
@@ -230,10 +231,10 @@ public class RestQueryTask implements Callable {
          // A click with both coordinates equal to -1 that matches no entry is dropped without a
          // warning.
          if(mouseX != -1 || mouseY != -1) {
-            client.log.warn("Unable to find clicked menu op {} targ {} action {} id {} p0 {} p1 {} world {}", new Object[]{option, target, Integer.valueOf(opcode), Integer.valueOf(identifier), Integer.valueOf(param0), Integer.valueOf(param1), Integer.valueOf(worldViewId)});
+            client.log.warn("Unable to find clicked menu op {} targ {} action {} id {} p0 {} p1 {} world {}", option, target, opcode, identifier, param0, param1, worldViewId);
          }
       } else {
-         client.log.trace("Menu click op {} targ {} action {} id {} p0 {} p1 {} world {}", new Object[]{option, target, Integer.valueOf(opcode), Integer.valueOf(identifier), Integer.valueOf(param0), Integer.valueOf(param1), Integer.valueOf(worldViewId)});
+         client.log.trace("Menu click op {} targ {} action {} id {} p0 {} p1 {} world {}", option, target, opcode, identifier, param0, param1, worldViewId);
          // Subscribers see the event before the per-entry callback runs. Both see it before any
          // packet is sent.
          MenuOptionClicked clicked = new MenuOptionClicked(entry);
@@ -278,7 +279,7 @@ public class RestQueryTask implements Callable {
          }
 
          if(26 == opcode) {
-            MenuHelper.onSpecialAction(-365885718);
+            MenuHelper.closeModalInterface(-365885718);
          }
 
          if(opcode == 1001) {
@@ -365,7 +366,7 @@ public class RestQueryTask implements Callable {
 
             // Object-targeted opcodes send only when the identifier resolves in the world view's
             // tables. Otherwise the click has no effect.
-            if((SceneObject) sceneObjects.lookup(identifier) != null) {
+            if(sceneObjects.lookup(identifier) != null) {
                client.mouseCrossX = -1163742725 * mouseX;
                client.mouseCrossY = 1467057881 * mouseY;
                client.mouseCrossColor = 1924357074;
@@ -403,7 +404,7 @@ public class RestQueryTask implements Callable {
                return;
             }
 
-            if((SceneObject) sceneObjects.lookup(identifier) != null) {
+            if(sceneObjects.lookup(identifier) != null) {
                client.mouseCrossX = -1163742725 * mouseX;
                client.mouseCrossY = mouseY * 1467057881;
                client.mouseCrossColor = 1924357074;
@@ -417,7 +418,7 @@ public class RestQueryTask implements Callable {
             }
          }
 
-         if(7 == opcode && null != (WorldEntity) secondaryObjects.lookup(identifier)) {
+         if(7 == opcode && null != secondaryObjects.lookup(identifier)) {
             if(guard >= 1313911797) {
                return;
             }
@@ -508,7 +509,7 @@ public class RestQueryTask implements Callable {
             client.serverConnection.send(packet, -2016736235);
          }
 
-         if(opcode == 47 && (SceneObject) sceneObjects.lookup(identifier) != null) {
+         if(opcode == 47 && sceneObjects.lookup(identifier) != null) {
             if(guard >= 1313911797) {
                return;
             }
@@ -556,7 +557,7 @@ public class RestQueryTask implements Callable {
             ComponentInvalidator.invalidate(client.focusedComponent, -1921956070);
          }
 
-         if(13 == opcode && (WorldEntity) secondaryObjects.lookup(identifier) != null) {
+         if(13 == opcode && secondaryObjects.lookup(identifier) != null) {
             client.mouseCrossX = mouseX * -1163742725;
             client.mouseCrossY = 1467057881 * mouseY;
             client.mouseCrossColor = 1924357074;
@@ -603,7 +604,7 @@ public class RestQueryTask implements Callable {
             client.serverConnection.send(packet, -2133024854);
          }
 
-         if(opcode == 11 && null != (WorldEntity) secondaryObjects.lookup(identifier)) {
+         if(opcode == 11 && null != secondaryObjects.lookup(identifier)) {
             client.mouseCrossX = mouseX * -1163742725;
             client.mouseCrossY = 1467057881 * mouseY;
             client.mouseCrossColor = 1924357074;
@@ -664,7 +665,7 @@ public class RestQueryTask implements Callable {
             ComponentActions.invokeOp(identifier, param1, param0, itemId, target, (byte) -53);
          }
 
-         if(opcode == 46 && null != (SceneObject) sceneObjects.lookup(identifier)) {
+         if(opcode == 46 && null != sceneObjects.lookup(identifier)) {
             client.mouseCrossX = -1163742725 * mouseX;
             client.mouseCrossY = mouseY * 1467057881;
             client.mouseCrossColor = 1924357074;
@@ -735,7 +736,7 @@ public class RestQueryTask implements Callable {
             client.serverConnection.send(packet, -1754820068);
          }
 
-         if(50 == opcode && (SceneObject) sceneObjects.lookup(identifier) != null) {
+         if(50 == opcode && sceneObjects.lookup(identifier) != null) {
             client.mouseCrossX = mouseX * -1163742725;
             client.mouseCrossY = 1467057881 * mouseY;
             client.mouseCrossColor = 1924357074;
@@ -785,7 +786,7 @@ public class RestQueryTask implements Callable {
             }
          }
 
-         if(opcode == 48 && (SceneObject) sceneObjects.lookup(identifier) != null) {
+         if(opcode == 48 && sceneObjects.lookup(identifier) != null) {
             client.mouseCrossX = mouseX * -1163742725;
             client.mouseCrossY = 1467057881 * mouseY;
             client.mouseCrossColor = 1924357074;
@@ -813,7 +814,7 @@ public class RestQueryTask implements Callable {
                return;
             }
 
-            if(null != (SceneObject) sceneObjects.lookup(identifier)) {
+            if(null != sceneObjects.lookup(identifier)) {
                client.mouseCrossX = -1163742725 * mouseX;
                client.mouseCrossY = 1467057881 * mouseY;
                client.mouseCrossColor = 1924357074;
@@ -827,7 +828,7 @@ public class RestQueryTask implements Callable {
             }
          }
 
-         if(opcode == 9 && (WorldEntity) secondaryObjects.lookup(identifier) != null) {
+         if(opcode == 9 && secondaryObjects.lookup(identifier) != null) {
             client.mouseCrossX = mouseX * -1163742725;
             client.mouseCrossY = mouseY * 1467057881;
             client.mouseCrossColor = 1924357074;
@@ -845,7 +846,7 @@ public class RestQueryTask implements Callable {
                return;
             }
 
-            if((SceneObject) sceneObjects.lookup(identifier) != null) {
+            if(sceneObjects.lookup(identifier) != null) {
                client.mouseCrossX = mouseX * -1163742725;
                client.mouseCrossY = mouseY * 1467057881;
                client.mouseCrossColor = 1924357074;
@@ -872,7 +873,7 @@ public class RestQueryTask implements Callable {
             }
          }
 
-         if(opcode == 12 && (WorldEntity) secondaryObjects.lookup(identifier) != null) {
+         if(opcode == 12 && secondaryObjects.lookup(identifier) != null) {
             client.mouseCrossX = mouseX * -1163742725;
             client.mouseCrossY = 1467057881 * mouseY;
             client.mouseCrossColor = 1924357074;
@@ -950,7 +951,7 @@ public class RestQueryTask implements Callable {
                return;
             }
 
-            if((SceneObject) sceneObjects.lookup(identifier) != null) {
+            if(sceneObjects.lookup(identifier) != null) {
                client.mouseCrossX = mouseX * -1163742725;
                client.mouseCrossY = mouseY * 1467057881;
                client.mouseCrossColor = 1924357074;
@@ -994,7 +995,7 @@ public class RestQueryTask implements Callable {
             client.serverConnection.send(packet, -1377063091);
          }
 
-         if(opcode == 49 && null != (SceneObject) sceneObjects.lookup(identifier)) {
+         if(opcode == 49 && null != sceneObjects.lookup(identifier)) {
             client.mouseCrossX = mouseX * -1163742725;
             client.mouseCrossY = 1467057881 * mouseY;
             client.mouseCrossColor = 1924357074;
@@ -1039,7 +1040,7 @@ public class RestQueryTask implements Callable {
 
          // Tracked-entity actions send only when the identifier is found in this world view's
          // tracked entities.
-         if(62 == opcode && (TrackedEntity) worldView.trackedEntities.lookup(identifier) != null) {
+         if(62 == opcode && worldView.trackedEntities.lookup(identifier) != null) {
             client.mouseCrossX = -1163742725 * mouseX;
             client.mouseCrossY = mouseY * 1467057881;
             client.mouseCrossColor = 1924357074;
@@ -1082,7 +1083,7 @@ public class RestQueryTask implements Callable {
             client.serverConnection.send(packet, -1976516581);
          }
 
-         if(opcode == 8 && (WorldEntity) secondaryObjects.lookup(identifier) != null) {
+         if(opcode == 8 && secondaryObjects.lookup(identifier) != null) {
             client.mouseCrossX = mouseX * -1163742725;
             client.mouseCrossY = mouseY * 1467057881;
             client.mouseCrossColor = 1924357074;
@@ -1098,7 +1099,7 @@ public class RestQueryTask implements Callable {
             client.serverConnection.send(packet, -1544183952);
          }
 
-         if(opcode == 61 && null != (TrackedEntity) worldView.trackedEntities.lookup(identifier)) {
+         if(opcode == 61 && null != worldView.trackedEntities.lookup(identifier)) {
             client.mouseCrossX = mouseX * -1163742725;
             client.mouseCrossY = 1467057881 * mouseY;
             client.mouseCrossColor = 1924357074;
@@ -1187,7 +1188,7 @@ public class RestQueryTask implements Callable {
                client.serverConnection.send(packet, -1389983514);
             }
 
-            if(opcode == 10 && null != (WorldEntity) secondaryObjects.lookup(identifier)) {
+            if(opcode == 10 && null != secondaryObjects.lookup(identifier)) {
                client.mouseCrossX = -1163742725 * mouseX;
                client.mouseCrossY = 1467057881 * mouseY;
                client.mouseCrossColor = 1924357074;

@@ -29,13 +29,13 @@ class MenuPacketsTest {
 		for (int keys = 0; keys < 3; ++keys) {
 			client.keyHandler.pressed[82] = keys > 0;
 			client.keyHandler.pressed[81] = keys > 1;
-			RestQueryTask.sendPlayerAction(10, 20, 30, 40, (byte) 0);
+			RestQueryTask.sendSceneClick(10, 20, 30, 40, (byte) 0);
 			expected.add(pkt(ClientPacket.SCENE_CLICK, "b:18 h:3320 b:" + keys + " hA:3210 b:30 b:40 hLA:291 b:57 b:0 b:0 b:89 hLA:6720 hLA:6976 b:63", Map.of()));
 		}
 
 		// Shift alone counts as no key.
 		client.keyHandler.pressed[82] = false;
-		RestQueryTask.sendPlayerAction(10, 20, 30, 40, (byte) 0);
+		RestQueryTask.sendSceneClick(10, 20, 30, 40, (byte) 0);
 		expected.add(expected.get(0));
 		assertEquals(expected, packets());
 		assertEquals(10, client.destinationX * -1846625771);
