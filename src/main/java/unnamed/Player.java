@@ -41,7 +41,7 @@ public class Player extends ActorView implements net.runelite.api.Player {
 	int drawHeight;
 	int lastDrawCycle;
 	boolean lowDetail;
-	boolean drawFlag;
+	boolean drawnOver;
 
 	/**
 	 * A model that stands in for the player from the start to the end cycle (stored times -74385415
@@ -98,8 +98,7 @@ public class Player extends ActorView implements net.runelite.api.Player {
 
 			int idle = buffer.readUnsignedShort((short) -1);
 			this.idleSequence = (idle == 65535 ? -1 : idle) * 1592154445;
-			String name = buffer.readString(-1);
-			this.nameKey = new TextKey(name);
+			this.nameKey = new TextKey(buffer.readString(-1));
 			buffer.readUnsignedByte(-1);
 			this.appearance = new PlayerAppearance(female, equipment, colors);
 		} catch (RuntimeException e) {
@@ -110,8 +109,7 @@ public class Player extends ActorView implements net.runelite.api.Player {
 	/** The world view the player stands in (id -1 gives the top level). */
 	WorldView getScene(int unused) {
 		try {
-			int id = this.sceneId * -466370441;
-			return client.worldViews.getWorldView(id, 65196876);
+			return client.worldViews.getWorldView(this.sceneId * -466370441, 65196876);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "Player.getScene(" + ')');
 		}

@@ -7,17 +7,17 @@ import net.runelite.api.events.PlayerDespawned;
 import net.runelite.api.events.PlayerSpawned;
 
 public class PlayerManager {
-	int regionIndex;
+	int savedPosition;
 	final ArrayList actors = new ArrayList(1);
 	byte mode;
 	SceneRegion region;
-	int baseTick;
-	Buffer source;
+	int sequence;
+	Buffer appearanceBlock;
 	String[] actions;
-	int worldId;
-	int tickOffset;
-	int clock;
-	MoveMode defaultRoute;
+	int playerIndex;
+	int baseSequence;
+	int timer;
+	MoveMode moveMode;
 	static final int MAX_ACTORS = 2;
 
 	public static final int DEFAULT_X = 105;
@@ -26,21 +26,21 @@ public class PlayerManager {
 	void clearActors(byte tag) {
 		clearLocalPlayer();
 		try {
-			this.source = null;
+			this.appearanceBlock = null;
 			this.actors.clear();
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrap(ex, "br.ab(" + ')');
 		}
 	}
 
-	public static void updateEntries(PlayerManager actor, int playerId, int health, int targetId, int targetType) {
-		if (actor == null) {
-			actor.fetchRegion();
+	public static void applyUpdateStatic(PlayerManager manager, int id, int value, int targetId, int targetType) {
+		if (manager == null) {
+			manager.saveRegion();
 			return;
 		}
 
-		for (int i = 0; i < actor.actors.size(); ++i) {
-			ActorView.applyUpdate((ActorView) actor.actors.get(i), playerId, health, targetId, targetType, 1259611432);
+		for (int i = 0; i < manager.actors.size(); ++i) {
+			ActorView.applyUpdate((ActorView) manager.actors.get(i), id, value, targetId, targetType, 1259611432);
 		}
 	}
 
@@ -52,12 +52,12 @@ public class PlayerManager {
 	}
 
 	void syncRegionIndex() {
-		this.regionIndex = 1127906775 * this.region.nextIndex(504578594);
+		this.savedPosition = 1127906775 * this.region.pack(504578594);
 	}
 
 
 
-	void removeActor(Player actor, int idx) {
+	void removeActor(Player actor, int unused) {
 		postDespawn(actor);
 		try {
 			this.actors.remove(actor);
@@ -66,7 +66,7 @@ public class PlayerManager {
 		}
 	}
 
-	void clearActorList(int idx) {
+	void clearActorList(int unused) {
 		try {
 			this.actors.clear();
 		} catch (RuntimeException ex) {
@@ -74,41 +74,41 @@ public class PlayerManager {
 		}
 	}
 
-	void updateActorPositions(int playerId, int targetX, int targetY, int combatLevel, int orientation, int endCycle, int skullIcon) {
+	void updateActorPositions(int startX, int startY, int endX, int endY, int startCycle, int endCycle, int direction) {
 		for (int i = 0; i < this.actors.size(); i++) {
-			Player a = (Player) this.actors.get(i);
-			WorldView s = a.getScene(2043596252);
+			Player player = (Player) this.actors.get(i);
+			WorldView scene = player.getScene(2043596252);
 
-			int sceneX = -560139499 * this.region.baseX - 1409092661 * s.baseX;
-			int sceneY = 119460563 * this.region.baseY - 267347979 * s.baseY;
+			int sceneX = -560139499 * this.region.baseX - 1409092661 * scene.baseX;
+			int sceneY = 119460563 * this.region.baseY - 267347979 * scene.baseY;
 
-			a.exactMoveStartX = 1358744067 * (sceneX + playerId);
-			a.exactMoveStartY = 820033469 * (sceneY + targetX);
+			player.exactMoveStartX = 1358744067 * (sceneX + startX);
+			player.exactMoveStartY = 820033469 * (sceneY + startY);
 
-			a.exactMoveEndX = -298436337 * (sceneX + targetY);
-			a.exactMoveEndY = -1038259 * (sceneY + combatLevel);
+			player.exactMoveEndX = -298436337 * (sceneX + endX);
+			player.exactMoveEndY = -1038259 * (sceneY + endY);
 
-			a.exactMoveStartCycle = -1815915785 * orientation;
-			a.exactMoveEndCycle = 1192921433 * endCycle;
+			player.exactMoveStartCycle = -1815915785 * startCycle;
+			player.exactMoveEndCycle = 1192921433 * endCycle;
 
-			a.exactMoveDirection = 790550385 * skullIcon;
-			a.exactMoveStep = 0;
+			player.exactMoveDirection = 790550385 * direction;
+			player.exactMoveStep = 0;
 
-			Player.placeAt(a, 1663407599 * a.exactMoveEndX, a.exactMoveEndY * -1414573947, 1327705666);
-			a.plane = 359995403 * this.region.level;
+			Player.placeAt(player, 1663407599 * player.exactMoveEndX, player.exactMoveEndY * -1414573947, 1327705666);
+			player.plane = 359995403 * this.region.level;
 		}
 	}
 
-	void flushRegion(int regionMinX, int regionMinY, int regionMaxX) {
+	void flushRegion(int dx, int dy, int unused) {
 		try {
-			SceneRegion.release(this.region, -1485912601 * this.regionIndex, regionMinX, regionMinY, 430670964);
-			this.regionIndex = -1127906775;
+			SceneRegion.restore(this.region, -1485912601 * this.savedPosition, dx, dy, 430670964);
+			this.savedPosition = -1127906775;
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrap(ex, "br.ac(" + ')');
 		}
 	}
 
-	int getWorldId(int idx) {
+	int getPlane(int unused) {
 		try {
 			return -1767433947 * this.region.level;
 		} catch (RuntimeException ex) {
@@ -117,38 +117,38 @@ public class PlayerManager {
 	}
 
 	public static void flushRegionStatic(PlayerManager manager, int x, int y) {
-		SceneRegion.release(manager.region, -1485912601 * manager.regionIndex, x, y, 1315558532);
-		manager.regionIndex = -1127906775;
+		SceneRegion.restore(manager.region, -1485912601 * manager.savedPosition, x, y, 1315558532);
+		manager.savedPosition = -1127906775;
 	}
 
-	void setWorldId(int worldId, byte tag) {
+	void setPlane(int plane, byte unused) {
 		try {
-			this.region.level = worldId * -1522967891;
+			this.region.level = plane * -1522967891;
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrap(ex, "br.ap(" + ')');
 		}
 	}
 
-	void broadcastMessage(int messageType, MessageOptions options, boolean isModIcon, String text, byte[] colorCodes) {
+	void broadcastMessage(int colorAndEffect, MessageOptions options, boolean autoChat, String text, byte[] colorCodes) {
 		boolean sent = false;
 
 		String senderName = null;
 
 		for (int i = 0; i < this.actors.size(); i++) {
-			Player a = (Player) this.actors.get(i);
-			if (null != a.nameKey && a.appearance != null) {
+			Player player = (Player) this.actors.get(i);
+			if (null != player.nameKey && player.appearance != null) {
 				boolean ignored = false;
 
-				if (options.filterable && FriendList.manager.isIgnored(a.nameKey, -1307805896)) {
+				if (options.filterable && FriendList.manager.isIgnored(player.nameKey, -1307805896)) {
 					ignored = true;
 				}
-				if (!ignored && (0 == -1410398771 * client.publicChatMode && !a.hidden)) {
+				if (!ignored && (0 == -1410398771 * client.publicChatMode && !player.hidden)) {
 					sent = true;
-					senderName = a.nameKey.getTextChecked(1291704747);
-					a.overheadText = text.trim();
-					a.overheadTextColor = (messageType >> 8) * -1885340833;
-					a.overheadTextEffect = (messageType & 255) * 1883032761;
-					a.overheadTextCycle = -307993674;
+					senderName = player.nameKey.getTextChecked(1291704747);
+					player.overheadText = text.trim();
+					player.overheadTextColor = (colorAndEffect >> 8) * -1885340833;
+					player.overheadTextEffect = (colorAndEffect & 255) * 1883032761;
+					player.overheadTextCycle = -307993674;
 
 					// Up to 8 color codes are mapped through the color table; an invalid code drops them all
 					int[] colors;
@@ -168,10 +168,10 @@ public class PlayerManager {
 							colors = null;
 						}
 					}
-					a.overheadTextColors = colors;
+					player.overheadTextColors = colors;
 
-					a.overheadTextAutoChat = isModIcon;
-					a.overheadTextFiltered = a != client.localPlayer
+					player.overheadTextAutoChat = autoChat;
+					player.overheadTextFiltered = player != client.localPlayer
 							&& (options.filterable && (!client.chatFilter.isEmpty() && text.toLowerCase().indexOf(client.chatFilter) == -1));
 				}
 			}
@@ -181,9 +181,9 @@ public class PlayerManager {
 			int messageCategory;
 
 			if (options.privileged) {
-				messageCategory = isModIcon ? 91 : 1;
+				messageCategory = autoChat ? 91 : 1;
 			} else {
-				messageCategory = isModIcon ? 90 : 2;
+				messageCategory = autoChat ? 90 : 2;
 			}
 
 			if (-1 != options.iconId * 546678113) {
@@ -195,16 +195,16 @@ public class PlayerManager {
 		}
 	}
 
-	void setSource(Buffer buf, int idx) {
+	void setAppearanceBlock(Buffer buf, int guard) {
 		try {
-			this.source = buf;
+			this.appearanceBlock = buf;
 
 			for (int i = 0; i < this.actors.size(); ++i) {
-				while (idx == 1873936139) {
+				while (guard == 1873936139) {
 					throw new IllegalStateException();
 				}
 
-				((Player) this.actors.get(i)).decode(this.source, (byte) -23);
+				((Player) this.actors.get(i)).decode(this.appearanceBlock, (byte) -23);
 			}
 
 		} catch (RuntimeException ex) {
@@ -216,14 +216,14 @@ public class PlayerManager {
 		client.localPlayer = null;
 	}
 
-	void setClock(int clockVal, int idx) {
+	void setTimer(int timer, int guard) {
 		try {
-            this.clock = 915882585 * clockVal;
+            this.timer = 915882585 * timer;
             for (int i = 0; i < this.actors.size(); ++i) {
-				while (-154508597 == idx) {
+				while (-154508597 == guard) {
 					throw new IllegalStateException();
 				}
-                ((ActorView) this.actors.get(i)).timer = -1974911905 * clockVal;
+                ((ActorView) this.actors.get(i)).timer = -1974911905 * timer;
                 ((ActorView) this.actors.get(i)).applyTimer(-1);
             }
 
@@ -232,14 +232,14 @@ public class PlayerManager {
 		}
 	}
 
-	void drawActors(int sceneMinX, int sceneMinY, int sceneMaxX, int sceneMaxY, int levelOffset, byte tag) {
+	void applyTimedUpdate(int id, int first, int second, int third, int fourth, byte guard) {
 		try {
             for (int i = 0; i < this.actors.size(); ++i) {
-				while (25 == tag) {
+				while (25 == guard) {
 					throw new IllegalStateException();
 				}
 
-                ActorView.applyTimedUpdate((ActorView) this.actors.get(i), sceneMinX, -1149647067 * client.cycle, sceneMinY, sceneMaxX, sceneMaxY, levelOffset, 1217079060);
+                ActorView.applyTimedUpdate((ActorView) this.actors.get(i), id, -1149647067 * client.cycle, first, second, third, fourth, 1217079060);
             }
 
 		} catch (RuntimeException ex) {
@@ -247,14 +247,14 @@ public class PlayerManager {
 		}
 	}
 
-	public static boolean isRegionUnset(PlayerManager actor, int idx) {
-		if (actor == null) {
-			return actor.hasNoRegion(idx);
+	public static boolean isRegionUnset(PlayerManager manager, int guard) {
+		if (manager == null) {
+			return manager.hasNoRegion(guard);
 		}
 		try {
 			boolean unset;
-			if (-1485912601 * actor.regionIndex == -1) {
-				if (idx == -212682911) {
+			if (-1485912601 * manager.savedPosition == -1) {
+				if (guard == -212682911) {
 					throw new IllegalStateException();
 				}
 
@@ -272,19 +272,19 @@ public class PlayerManager {
 
 
 
-	void setTickOffset(int offset, int idx) {
+	void setBaseSequence(int sequence, int guard) {
 		try {
-			this.tickOffset = offset * -1774217671;
+			this.baseSequence = sequence * -1774217671;
 			for (int i = 0; i < this.actors.size(); i++) {
-				while (idx != -1909635725) {
+				while (guard != -1909635725) {
 					throw new IllegalStateException();
 				}
 
 				Player actor = (Player) this.actors.get(i);
-				actor.baseSequence = 2079841591 * this.tickOffset;
+				actor.baseSequence = 2079841591 * this.baseSequence;
 
 				if (683716923 * actor.sequenceDelay == 0) {
-					actor.sequence = 37877755 * this.tickOffset;
+					actor.sequence = 37877755 * this.baseSequence;
 					ActorView.restartSequence(actor, -1658021229);
 				}
 			}
@@ -294,7 +294,7 @@ public class PlayerManager {
 
 	}
 
-	void sendMessages(int messageType, MessageOptions opts, boolean isModIcon, String text, byte[] colorCodes, int guard) {
+	void sendMessages(int colorAndEffect, MessageOptions opts, boolean autoChat, String text, byte[] colorCodes, int guard) {
 		try {
 			boolean sent = false;
 
@@ -351,8 +351,8 @@ public class PlayerManager {
 									senderName = actor.nameKey.getTextChecked(1291704747);
 									actor.overheadText = text.trim();
 									actor.refreshOverheadText(-1);
-									actor.overheadTextColor = (messageType >> 8) * -1885340833;
-									actor.overheadTextEffect = (messageType & 255) * 1883032761;
+									actor.overheadTextColor = (colorAndEffect >> 8) * -1885340833;
+									actor.overheadTextEffect = (colorAndEffect & 255) * 1883032761;
 									actor.overheadTextCycle = -307993674;
 									int[] colors;
 									colorLookup:
@@ -409,7 +409,7 @@ public class PlayerManager {
 									}
 
 									actor.overheadTextColors = colors;
-									actor.overheadTextAutoChat = isModIcon;
+									actor.overheadTextAutoChat = autoChat;
 									boolean filtered;
 									if (actor != client.localPlayer) {
 										if (guard >= -879622281) {
@@ -460,7 +460,7 @@ public class PlayerManager {
 							throw new IllegalStateException();
 						}
 
-						if (isModIcon) {
+						if (autoChat) {
 							while (guard >= -879622281) {
 								throw new IllegalStateException();
 							}
@@ -470,7 +470,7 @@ public class PlayerManager {
 							messageCategory = 1;
 						}
 					} else {
-						if (isModIcon) {
+						if (autoChat) {
 							while (guard >= -879622281) {
 								throw new IllegalStateException();
 							}
@@ -525,15 +525,15 @@ public class PlayerManager {
 		}
 	}
 
-	void setActions(String[] newActions, byte tag) {
+	void setActions(String[] newActions, byte guard) {
 		try {
-            this.actions = (String[]) Arrays.copyOf(newActions, newActions.length);
+            this.actions = Arrays.copyOf(newActions, newActions.length);
             for (int i = 0; i < this.actors.size(); ++i) {
-				while (tag == 3) {
+				while (guard == 3) {
 					throw new IllegalStateException();
 				}
 
-                ((Player) this.actors.get(i)).actions = (String[]) Arrays.copyOf(newActions, newActions.length);
+                ((Player) this.actors.get(i)).actions = Arrays.copyOf(newActions, newActions.length);
             }
 
 		} catch (RuntimeException ex) {
@@ -541,54 +541,54 @@ public class PlayerManager {
 		}
 	}
 
-	void notifyAnimation(int effect) {
+	void setEffect(int effect) {
 		for (int i = 0; i < this.actors.size(); ++i) {
 			((ActorView) this.actors.get(i)).setEffect(effect, -584109704);
 		}
 
 	}
 
-	void resetState(int baseId) {
-		this.regionIndex = baseId * 1127906775;
-		this.baseTick = 0;
-		this.tickOffset = 1774217671;
-		this.clock = -915882585;
+	void resetState(int savedPosition) {
+		this.savedPosition = savedPosition * 1127906775;
+		this.sequence = 0;
+		this.baseSequence = 1774217671;
+		this.timer = -915882585;
 		this.mode = 0;
-		this.defaultRoute = MoveMode.NORMAL;
-		this.source = null;
+		this.moveMode = MoveMode.NORMAL;
+		this.appearanceBlock = null;
 	}
 
-	public static void refreshActorPaths(PlayerManager actor, MoveMode route, int idx) {
-		if (actor == null) {
-			actor.updateDestinationsAlt(route, idx);
+	public static void refreshActorPaths(PlayerManager manager, MoveMode moveMode, int guard) {
+		if (manager == null) {
+			manager.updateDestinationsAlt(moveMode, guard);
 			return;
 		}
 
 		try {
-			for (int i = 0; i < actor.actors.size(); ++i) {
-				while (idx <= -1093026205) {
+			for (int i = 0; i < manager.actors.size(); ++i) {
+				while (guard <= -1093026205) {
 					throw new IllegalStateException();
 				}
 
-                Player player = (Player) actor.actors.get(i);
+                Player player = (Player) manager.actors.get(i);
                 WorldView scene = player.getScene(1306926319);
-                int sceneX = -560139499 * actor.region.baseX - 1409092661 * scene.baseX;
-                int sceneY = actor.region.baseY * 119460563 - 267347979 * scene.baseY;
-                MoveMode mode = route;
+                int sceneX = -560139499 * manager.region.baseX - 1409092661 * scene.baseX;
+                int sceneY = manager.region.baseY * 119460563 - 267347979 * scene.baseY;
+                MoveMode mode = moveMode;
 
 				int lowerBound = 1536;
 				int upperBound = 11776;
 
-                if (-1 == scene.ownerId * 342219453 && (client.trackedPlayerIndex * 1573794335 == 1103289019 * actor.worldId && GameState.current == GameStates.active)) {
+                if (-1 == scene.ownerId * 342219453 && (client.trackedPlayerIndex * 1573794335 == 1103289019 * manager.playerIndex && GameState.current == GameStates.active)) {
 					if (player.fineX * 685317211 < lowerBound || player.fineY * 846066717 < lowerBound || 685317211 * player.fineX >= upperBound || 846066717 * player.fineY >= upperBound) {
 						mode = MoveMode.INSTANT;
 					}
 				}
 
 
-                player.plane = actor.region.level * 359995403;
+                player.plane = manager.region.level * 359995403;
                 if (mode == MoveMode.INSTANT) {
-					while (idx <= -1093026205) {
+					while (guard <= -1093026205) {
 						throw new IllegalStateException();
 					}
 
@@ -603,29 +603,29 @@ public class PlayerManager {
 
 	}
 
-	public static void updateActorArea(PlayerManager actor, int regionMinX, int regionMinY, int localX1, int localY1, int localX2, int localY2, int level) {
-		if (actor == null) {
-			actor.flushRegion(regionMinX, regionMinX, regionMinX);
+	public static void updateActorArea(PlayerManager manager, int startX, int startY, int endX, int endY, int startCycle, int endCycle, int direction) {
+		if (manager == null) {
+			manager.flushRegion(startX, startX, startX);
 			return;
 		}
 
-		for (int i = 0; i < actor.actors.size(); ++i) {
-            Player player = (Player) actor.actors.get(i);
+		for (int i = 0; i < manager.actors.size(); ++i) {
+            Player player = (Player) manager.actors.get(i);
             WorldView scene = player.getScene(1405494715);
-            int sceneX = -560139499 * actor.region.baseX - 1409092661 * scene.baseX;
-            int sceneY = 119460563 * actor.region.baseY - 267347979 * scene.baseY;
+            int sceneX = -560139499 * manager.region.baseX - 1409092661 * scene.baseX;
+            int sceneY = 119460563 * manager.region.baseY - 267347979 * scene.baseY;
 
-            player.exactMoveStartX = 1358744067 * (sceneX + regionMinX);
-            player.exactMoveStartY = 820033469 * (sceneY + regionMinY);
-            player.exactMoveEndX = -298436337 * (sceneX + localX1);
-            player.exactMoveEndY = -1038259 * (sceneY + localY1);
-            player.exactMoveStartCycle = -1815915785 * localX2;
-            player.exactMoveEndCycle = 1192921433 * localY2;
-            player.exactMoveDirection = 790550385 * level;
+            player.exactMoveStartX = 1358744067 * (sceneX + startX);
+            player.exactMoveStartY = 820033469 * (sceneY + startY);
+            player.exactMoveEndX = -298436337 * (sceneX + endX);
+            player.exactMoveEndY = -1038259 * (sceneY + endY);
+            player.exactMoveStartCycle = -1815915785 * startCycle;
+            player.exactMoveEndCycle = 1192921433 * endCycle;
+            player.exactMoveDirection = 790550385 * direction;
             player.exactMoveStep = 0;
 
             Player.placeAt(player, 1663407599 * player.exactMoveEndX, player.exactMoveEndY * -1414573947, 955967324);
-            player.plane = 359995403 * actor.region.level;
+            player.plane = 359995403 * manager.region.level;
 		}
 
 	}
@@ -644,46 +644,46 @@ public class PlayerManager {
 
 
 
-	public static void setClockStatic(PlayerManager manager, int clockVal) {
+	public static void setTimerStatic(PlayerManager manager, int timer) {
 		if (manager == null) {
-			manager.fetchRegion();
+			manager.saveRegion();
 			return;
 		}
 
-		manager.clock = clockVal * 915882585;
+		manager.timer = timer * 915882585;
 
         for (int i = 0; i < manager.actors.size(); ++i) {
-            ((ActorView) manager.actors.get(i)).timer = clockVal * -1974911905;
+            ((ActorView) manager.actors.get(i)).timer = timer * -1974911905;
         }
 
 	}
 
 
-	public static Player createActorStatic(PlayerManager actor, int id, WorldView scene, int idx) {
-		if (actor == null) {
-			actor.createActorWithFlags(id, scene, id);
+	public static Player createActorStatic(PlayerManager manager, int id, WorldView scene, int guard) {
+		if (manager == null) {
+			manager.createActorB(id, scene, id);
 		}
 
 		try {
 			Player player = new Player(id);
 
-            if (actor.source != null) {
-				while (idx <= -1802147143) {
+            if (manager.appearanceBlock != null) {
+				while (guard <= -1802147143) {
 					throw new IllegalStateException();
 				}
 
-                player.decode(actor.source, (byte) -65);
+                player.decode(manager.appearanceBlock, (byte) -65);
             }
 
-            player.sequence = -2118377545 * actor.baseTick;
-            player.timer = -1437209225 * actor.clock;
+            player.sequence = -2118377545 * manager.sequence;
+            player.timer = -1437209225 * manager.timer;
             player.applyTimer(-1);
-            player.routeModes[0] = actor.defaultRoute;
-            player.plane = 359995403 * actor.region.level;
+            player.routeModes[0] = manager.moveMode;
+            player.plane = 359995403 * manager.region.level;
             player.sceneId = 683286379 * scene.ownerId;
-            player.actions = actor.actions;
+            player.actions = manager.actions;
 
-            ActorView.resetPosition(player, -560139499 * actor.region.baseX - scene.baseX * 1409092661, 119460563 * actor.region.baseY - 267347979 * scene.baseY, 420231224);
+            ActorView.resetPosition(player, -560139499 * manager.region.baseX - scene.baseX * 1409092661, 119460563 * manager.region.baseY - 267347979 * scene.baseY, 420231224);
 
 			return player;
 		} catch (RuntimeException ex) {
@@ -698,7 +698,7 @@ public class PlayerManager {
 		}
 	}
 
-	static void renderScene(int cullX, int cullY, int cullW, int cullH, int cullScale, byte tag) {
+	static void renderScene(int cullX, int cullY, int cullW, int cullH, int cullScale, byte unused) {
 		try {
 			RenderCore.draw(GameContext.renderTarget, cullX, cullY, cullW, cullH, cullScale, (byte) 44);
 		} catch (RuntimeException ex) {
@@ -715,13 +715,13 @@ public class PlayerManager {
 
 	Player createActor(int id, WorldView scene) {
 		Player player = new Player(id);
-		if (this.source != null) {
-			player.decode(this.source, (byte) 41);
+		if (this.appearanceBlock != null) {
+			player.decode(this.appearanceBlock, (byte) 41);
 		}
 
-		player.sequence = -2118377545 * this.baseTick;
-		player.timer = -1437209225 * this.clock;
-		player.routeModes[0] = this.defaultRoute;
+		player.sequence = -2118377545 * this.sequence;
+		player.timer = -1437209225 * this.timer;
+		player.routeModes[0] = this.moveMode;
 		player.plane = 359995403 * this.region.level;
 		player.sceneId = 683286379 * scene.ownerId;
 		player.actions = this.actions;
@@ -730,18 +730,18 @@ public class PlayerManager {
 		return player;
 	}
 
-	public static void drawActorsStatic(PlayerManager actor, int sceneMinX, int sceneMinY, int sceneMaxX, int sceneMaxY, int levelOffset) {
-		if (actor == null) {
-			actor.drawActorsE(sceneMinX, sceneMinX, sceneMinX, sceneMinX, sceneMinX);
+	public static void applyUpdateStaticB(PlayerManager manager, int id, int value, int targetId, int targetType, int guard) {
+		if (manager == null) {
+			manager.applyUpdateE(id, id, id, id, id);
 		}
 
 		try {
-			for (int i = 0; i < actor.actors.size(); ++i) {
-				while (levelOffset >= 2144037672) {
+			for (int i = 0; i < manager.actors.size(); ++i) {
+				while (guard >= 2144037672) {
 					throw new IllegalStateException();
 				}
 
-                ActorView.applyUpdate((ActorView) actor.actors.get(i), sceneMinX, sceneMinY, sceneMaxX, sceneMaxY, 946792446);
+                ActorView.applyUpdate((ActorView) manager.actors.get(i), id, value, targetId, targetType, 946792446);
             }
 
 		} catch (RuntimeException ex) {
@@ -749,61 +749,61 @@ public class PlayerManager {
 		}
 	}
 
-	PlayerManager(int worldId) {
-		this.regionIndex = 0;
+	PlayerManager(int playerIndex) {
+		this.savedPosition = 0;
 		this.region = new SceneRegion();
 		this.actions = new String[3];
-		this.worldId = -831937139;
-		this.baseTick = 0;
-		this.tickOffset = 1774217671;
-		this.clock = -915882585;
-		this.worldId = worldId * 831937139;
+		this.playerIndex = -831937139;
+		this.sequence = 0;
+		this.baseSequence = 1774217671;
+		this.timer = -915882585;
+		this.playerIndex = playerIndex * 831937139;
 		for (int i = 0; i < 3; ++i) {
             this.actions[i] = "";
         }
 
 	}
 
-	boolean isRegionUnset2() {
-		return -1 == -1485912601 * this.regionIndex;
+	boolean isRegionUnsetB() {
+		return -1 == -1485912601 * this.savedPosition;
 	}
 
-	boolean hasRegion() {
-		return -1 == this.regionIndex * -1485912601;
+	boolean isRegionUnsetC() {
+		return -1 == this.savedPosition * -1485912601;
 	}
 
 	boolean isPendingReset() {
-		return -1 == -1485912601 * this.regionIndex;
+		return -1 == -1485912601 * this.savedPosition;
 	}
 
 	void clearAll() {
-		this.source = null;
+		this.appearanceBlock = null;
 		this.actors.clear();
 	}
 
-	void fetchRegion() {
-		this.regionIndex = 1127906775 * this.region.nextIndex(104681114);
+	void saveRegion() {
+		this.savedPosition = 1127906775 * this.region.pack(104681114);
 	}
 
 	void flushRegionAlt(int x, int y) {
-		SceneRegion.release(this.region, -1485912601 * this.regionIndex, x, y, 1274641497);
-		this.regionIndex = -1127906775;
+		SceneRegion.restore(this.region, -1485912601 * this.savedPosition, x, y, 1274641497);
+		this.savedPosition = -1127906775;
 	}
 
-	void setRegionSeed(int seed) {
-		this.region.level = seed * -1522967891;
+	void setPlaneB(int plane) {
+		this.region.level = plane * -1522967891;
 	}
 
-	public static void setActorFlags(PlayerManager actor, int flags, int endCycle, byte hue, byte saturation, byte luminance, byte opacity, short guard) {
-		if (actor == null) {
-			actor.setActorFlagsC(flags, flags, hue, hue, hue, hue, guard);
+	public static void setTintStatic(PlayerManager manager, int startCycle, int endCycle, byte hue, byte saturation, byte luminance, byte opacity, short guard) {
+		if (manager == null) {
+			manager.setTintC(startCycle, startCycle, hue, hue, hue, hue, guard);
 			return;
 		}
 
 		try {
-			for (int i = 0; i < actor.actors.size(); ++i) {
-                Player player = (Player) actor.actors.get(i);
-                player.tintStartCycle = flags * 1133825687;
+			for (int i = 0; i < manager.actors.size(); ++i) {
+                Player player = (Player) manager.actors.get(i);
+                player.tintStartCycle = startCycle * 1133825687;
                 player.tintEndCycle = endCycle * 432544395;
                 Tint.apply(player.tint, hue, saturation, luminance, opacity);
             }
@@ -815,19 +815,19 @@ public class PlayerManager {
 
 
 
-	public static Player createActorFromList(PlayerManager manager, int id, WorldView scene) {
+	public static Player createActorStaticB(PlayerManager manager, int id, WorldView scene) {
 		if (manager == null) {
-			manager.setRegionSeed(id);
+			manager.setPlaneB(id);
 		}
 
 		Player player = new Player(id);
-		if (manager.source != null) {
-			player.decode(manager.source, (byte) 51);
+		if (manager.appearanceBlock != null) {
+			player.decode(manager.appearanceBlock, (byte) 51);
 		}
 
-		player.sequence = -2118377545 * manager.baseTick;
-		player.timer = -1437209225 * manager.clock;
-		player.routeModes[0] = manager.defaultRoute;
+		player.sequence = -2118377545 * manager.sequence;
+		player.timer = -1437209225 * manager.timer;
+		player.routeModes[0] = manager.moveMode;
 		player.plane = 359995403 * manager.region.level;
 		player.sceneId = 683286379 * scene.ownerId;
 		player.actions = manager.actions;
@@ -848,7 +848,7 @@ public class PlayerManager {
 
 
 
-	void addActor(Player actor, int idx) {
+	void addActor(Player actor, int unused) {
 		onActorAdded(actor);
 		try {
 			this.actors.add(actor);
@@ -859,11 +859,11 @@ public class PlayerManager {
 
 
 
-	void setSourceAlt(Buffer buf) {
-		this.source = buf;
+	void setAppearanceBlockAlt(Buffer buf) {
+		this.appearanceBlock = buf;
 
         for (int i = 0; i < this.actors.size(); ++i) {
-            ((Player) this.actors.get(i)).decode(this.source, (byte) 37);
+            ((Player) this.actors.get(i)).decode(this.appearanceBlock, (byte) 37);
         }
 
 	}
@@ -878,25 +878,23 @@ public class PlayerManager {
 	}
 
 	void setActionsAlt(String[] newActions) {
-		this.actions = (String[]) Arrays.copyOf(newActions, newActions.length);
+		this.actions = Arrays.copyOf(newActions, newActions.length);
 
         for (int i = 0; i < this.actors.size(); ++i) {
-            ((Player) this.actors.get(i)).actions = (String[]) Arrays.copyOf(newActions, newActions.length);
+            ((Player) this.actors.get(i)).actions = Arrays.copyOf(newActions, newActions.length);
         }
 
 	}
 
-	void updateDestinations(MoveMode route) {
+	void updateDestinations(MoveMode moveMode) {
 		for (int i = 0; i < this.actors.size(); ++i) {
             Player player = (Player) this.actors.get(i);
             WorldView scene = player.getScene(1581548291);
             int sceneX = -560139499 * this.region.baseX - 1409092661 * scene.baseX;
             int sceneY = this.region.baseY * 119460563 - 267347979 * scene.baseY;
-            MoveMode mode = route;
-			int lowerBound = 1536;
-			int upperBound = -1432956877;
+            MoveMode mode = moveMode;
 
-			if (-1 == scene.ownerId * 342219453 && (client.trackedPlayerIndex * 1573794335 == 1103289019 * this.worldId && GameState.current == GameStates.active)) {
+			if (-1 == scene.ownerId * 342219453 && (client.trackedPlayerIndex * 1573794335 == 1103289019 * this.playerIndex && GameState.current == GameStates.active)) {
 				if (player.fineX * 685317211 < 1536 || player.fineY * 846066717 < 1536 || 685317211 * player.fineX >= 11776 || 846066717 * player.fineY >= 11776) {
 					mode = MoveMode.INSTANT;
 				}
@@ -912,7 +910,7 @@ public class PlayerManager {
 
 	}
 
-	void setActorFlagsAlt(int startCycle, int endCycle, byte hue, byte saturation, byte luminance, byte opacity) {
+	void setTintAlt(int startCycle, int endCycle, byte hue, byte saturation, byte luminance, byte opacity) {
 		for (int i = 0; i < this.actors.size(); ++i) {
             Player player = (Player) this.actors.get(i);
             player.tintStartCycle = startCycle * 1133825687;
@@ -931,13 +929,13 @@ public class PlayerManager {
 
 	Player createActorAlt(int id, WorldView scene) {
 		Player player = new Player(id);
-		if (this.source != null) {
-			player.decode(this.source, (byte) -34);
+		if (this.appearanceBlock != null) {
+			player.decode(this.appearanceBlock, (byte) -34);
 		}
 
-		player.sequence = -2118377545 * this.baseTick;
-		player.timer = -1437209225 * this.clock;
-		player.routeModes[0] = this.defaultRoute;
+		player.sequence = -2118377545 * this.sequence;
+		player.timer = -1437209225 * this.timer;
+		player.routeModes[0] = this.moveMode;
 		player.plane = 359995403 * this.region.level;
 		player.sceneId = 683286379 * scene.ownerId;
 		player.actions = this.actions;
@@ -947,8 +945,8 @@ public class PlayerManager {
 	}
 
 	void setTextAll(String text) {
-		int msgType = text.charAt(0) == '~' ? 1 : 0;
-		if (msgType != 0) {
+		int prefixed = text.charAt(0) == '~' ? 1 : 0;
+		if (prefixed != 0) {
 			text = text.substring(1);
 		}
 
@@ -968,7 +966,7 @@ public class PlayerManager {
 			return;
 		}
 
-		if (msgType != 0 || 1103289019 * this.worldId == 695919107 * client.localPlayerIndex) {
+		if (prefixed != 0 || 1103289019 * this.playerIndex == 695919107 * client.localPlayerIndex) {
 			ChatManager.addMessage(2, senderName.getTextChecked(1291704747), text, -186822531);
 		}
 
@@ -981,8 +979,8 @@ public class PlayerManager {
 
 	}
 
-	public static void syncRegion(PlayerManager actor) {
-		actor.regionIndex = 1127906775 * actor.region.nextIndex(659668543);
+	public static void syncRegion(PlayerManager manager) {
+		manager.savedPosition = 1127906775 * manager.region.pack(659668543);
 	}
 
 	void applyEffectC(int effectType, int effectValue, int offsetX, int offsetY, int duration) {
@@ -996,18 +994,18 @@ public class PlayerManager {
 		this.actors.remove(actor);
 	}
 
-	public static void setDirty(PlayerManager actor, int worldId, byte guard) {
-		if (actor == null) {
-			actor.setWorldIdAlt(worldId, guard);
+	public static void setEffectStatic(PlayerManager manager, int effect, byte guard) {
+		if (manager == null) {
+			manager.setPlaneAlt(effect, guard);
 		}
 
 		try {
-			for (int i = 0; i < actor.actors.size(); ++i) {
+			for (int i = 0; i < manager.actors.size(); ++i) {
 				while (guard <= 2) {
 					throw new IllegalStateException();
 				}
 
-                ((ActorView) actor.actors.get(i)).setEffect(worldId, -1891911482);
+                ((ActorView) manager.actors.get(i)).setEffect(effect, -1891911482);
             }
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrap(ex, "br.ao(" + ')');
@@ -1037,37 +1035,37 @@ public class PlayerManager {
 			return;
 		}
 
-        manager.actions = (String[]) Arrays.copyOf(newActions, newActions.length);
+        manager.actions = Arrays.copyOf(newActions, newActions.length);
 
         for (int i = 0; i < manager.actors.size(); ++i) {
-            ((Player) manager.actors.get(i)).actions = (String[]) Arrays.copyOf(newActions, newActions.length);
+            ((Player) manager.actors.get(i)).actions = Arrays.copyOf(newActions, newActions.length);
         }
 
 	}
 
 
 
-	void setSourceB(Buffer buf) {
-		this.source = buf;
+	void setAppearanceBlockB(Buffer buf) {
+		this.appearanceBlock = buf;
 
         for (int i = 0; i < this.actors.size(); ++i) {
-            ((Player) this.actors.get(i)).decode(this.source, (byte) 62);
+            ((Player) this.actors.get(i)).decode(this.appearanceBlock, (byte) 62);
         }
 
 	}
 
-	void drawActorsB(int sceneMinX, int sceneMinY, int sceneMaxX, int sceneMaxY, int levelOffset) {
+	void applyTimedUpdateB(int id, int first, int second, int third, int fourth) {
 
         for (int i = 0; i < this.actors.size(); ++i) {
-            ActorView.applyTimedUpdate((ActorView) this.actors.get(i), sceneMinX, -1149647067 * client.cycle, sceneMinY, sceneMaxX, sceneMaxY, levelOffset, 326606899);
+            ActorView.applyTimedUpdate((ActorView) this.actors.get(i), id, -1149647067 * client.cycle, first, second, third, fourth, 326606899);
         }
 
 	}
 
-	void drawActorsC(int sceneMinX, int sceneMinY, int sceneMaxX, int sceneMaxY) {
+	void applyUpdateC(int id, int value, int targetId, int targetType) {
 
         for (int i = 0; i < this.actors.size(); ++i) {
-            ActorView.applyUpdate((ActorView) this.actors.get(i), sceneMinX, sceneMinY, sceneMaxX, sceneMaxY, 1537196420);
+            ActorView.applyUpdate((ActorView) this.actors.get(i), id, value, targetId, targetType, 1537196420);
         }
 
 	}
@@ -1109,32 +1107,32 @@ public class PlayerManager {
 
 	}
 
-	public static void updateTicks(PlayerManager actor, int idx) {
-		if (actor == null) {
-			actor.isRegionUnset2();
+	public static void setBaseSequenceStatic(PlayerManager manager, int sequence) {
+		if (manager == null) {
+			manager.isRegionUnsetB();
 		}
 
-		actor.tickOffset = idx * -1774217671;
+		manager.baseSequence = sequence * -1774217671;
 
-        for (int i = 0; i < actor.actors.size(); ++i) {
-            Player player = (Player) actor.actors.get(i);
-            player.baseSequence = 2079841591 * actor.tickOffset;
+        for (int i = 0; i < manager.actors.size(); ++i) {
+            Player player = (Player) manager.actors.get(i);
+            player.baseSequence = 2079841591 * manager.baseSequence;
             if (683716923 * player.sequenceDelay == 0) {
-                player.sequence = 37877755 * actor.tickOffset;
+                player.sequence = 37877755 * manager.baseSequence;
                 ActorView.restartSequence(player, -1766407291);
             }
         }
 	}
 
-	void resetStateAlt(int id, byte tag) {
+	void resetStateAlt(int savedPosition, byte unused) {
 		try {
-			this.regionIndex = id * 1127906775;
-			this.baseTick = 0;
-			this.tickOffset = 1774217671;
-			this.clock = -915882585;
+			this.savedPosition = savedPosition * 1127906775;
+			this.sequence = 0;
+			this.baseSequence = 1774217671;
+			this.timer = -915882585;
 			this.mode = 0;
-			this.defaultRoute = MoveMode.NORMAL;
-			this.source = null;
+			this.moveMode = MoveMode.NORMAL;
+			this.appearanceBlock = null;
 
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrap(ex, "br.at(" + ')');
@@ -1143,15 +1141,15 @@ public class PlayerManager {
 	}
 
 	void setActionsB(String[] newActions) {
-		this.actions = (String[]) Arrays.copyOf(newActions, newActions.length);
+		this.actions = Arrays.copyOf(newActions, newActions.length);
 
         for (int i = 0; i < this.actors.size(); ++i) {
-            ((Player) this.actors.get(i)).actions = (String[]) Arrays.copyOf(newActions, newActions.length);
+            ((Player) this.actors.get(i)).actions = Arrays.copyOf(newActions, newActions.length);
         }
 
 	}
 
-	void setActorFlagsB(int startCycle, int endCycle, byte hue, byte saturation, byte luminance, byte opacity) {
+	void setTintB(int startCycle, int endCycle, byte hue, byte saturation, byte luminance, byte opacity) {
 		for (int i = 0; i < this.actors.size(); ++i) {
             Player player = (Player) this.actors.get(i);
             player.tintStartCycle = startCycle * 1133825687;
@@ -1161,7 +1159,7 @@ public class PlayerManager {
 
 	}
 
-	void applyEffectE(int effectType, int effectValue, int offsetX, int offsetY, int duration, byte tag) {
+	void applyEffectE(int effectType, int effectValue, int offsetX, int offsetY, int duration, byte unused) {
 		try {
 			for (int i = 0; i < this.actors.size(); ++i) {
                 ((ActorView) this.actors.get(i)).addTimedEffect(effectType, effectValue, offsetX, offsetY, client.cycle * -1149647067, duration,
@@ -1176,21 +1174,21 @@ public class PlayerManager {
 
 
 
-	public static void clearAllStatic(PlayerManager manager, int sceneMinX, int sceneMinY, int sceneMaxX, int sceneMaxY) {
+	public static void applyUpdateStaticC(PlayerManager manager, int id, int value, int targetId, int targetType) {
 		if (manager == null) {
 			manager.clearAll();
 		}
 
         for (int i = 0; i < manager.actors.size(); ++i) {
-            ActorView.applyUpdate((ActorView) manager.actors.get(i), sceneMinX, sceneMinY, sceneMaxX, sceneMaxY, 1199173278);
+            ActorView.applyUpdate((ActorView) manager.actors.get(i), id, value, targetId, targetType, 1199173278);
         }
 
 	}
 
-	void drawActorsD(int sceneMinX, int sceneMinY, int sceneMaxX, int sceneMaxY, int levelOffset) {
+	void applyTimedUpdateD(int id, int first, int second, int third, int fourth) {
 
         for (int i = 0; i < this.actors.size(); ++i) {
-            ActorView.applyTimedUpdate((ActorView) this.actors.get(i), sceneMinX, -1149647067 * client.cycle, sceneMinY, sceneMaxX, sceneMaxY, levelOffset, 401328877);
+            ActorView.applyTimedUpdate((ActorView) this.actors.get(i), id, -1149647067 * client.cycle, first, second, third, fourth, 401328877);
         }
 
 	}
@@ -1210,44 +1208,44 @@ public class PlayerManager {
 
 
 
-	void syncRegionAlt(int id) {
+	void syncRegionAlt(int unused) {
 		try {
-            this.regionIndex = 1127906775 * this.region.nextIndex(1427015003);
+            this.savedPosition = 1127906775 * this.region.pack(1427015003);
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrap(ex, "br.aq(" + ')');
 		}
 	}
 
-	void setWorldIdAlt(int worldId, byte tag) {
+	void setPlaneAlt(int plane, byte unused) {
 		try {
-            this.region.level = worldId * -1522967891;
+            this.region.level = plane * -1522967891;
 		} catch (RuntimeException ex) {
 			throw ExceptionWrapper.wrap(ex, "br.ap(" + ')');
 		}
 	}
 
 	public static boolean isRegionUnsetStatic(PlayerManager manager) {
-		return -1 == -1485912601 * manager.regionIndex;
+		return -1 == -1485912601 * manager.savedPosition;
 	}
 
-    static void processActor(WorldView scene, int nodeKey, boolean animUpdate, int idx) {
+    static void processActor(WorldView scene, int nodeKey, boolean animUpdate, int guard) {
 		try {
 			Player player = (Player) scene.players.lookup(nodeKey);
 			if (player != null && player.isReady(2136021980)) {
-				while (idx >= -1351759807) {
+				while (guard >= -1351759807) {
 					throw new IllegalStateException();
 				}
 
 				if (!player.hidden) {
-					while (idx >= -1351759807) {
+					while (guard >= -1351759807) {
 						throw new IllegalStateException();
 					}
 
-					int orientation = player.plane * 1769464207;
+					int plane = player.plane * 1769464207;
 					player.lowDetail = false;
 					if ((client.lowDetailMode && 1188562551 * client.renderStats.entityCount > 50
 							|| client.renderStats.entityCount * 1188562551 > 200) && animUpdate) {
-						while (idx >= -1351759807) {
+						while (guard >= -1351759807) {
 							throw new IllegalStateException();
 						}
 
@@ -1256,20 +1254,20 @@ public class PlayerManager {
 						}
 					}
 
-					int dx = player.fineX * 685317211 >> 7;
-					int dy = player.fineY * 846066717 >> 7;
+					int tileX = player.fineX * 685317211 >> 7;
+					int tileY = player.fineY * 846066717 >> 7;
 					tileBounds: {
-						if (0 <= dx) {
-							while (idx >= -1351759807) {
+						if (0 <= tileX) {
+							while (guard >= -1351759807) {
 								throw new IllegalStateException();
 							}
 
-							if (dx < 104) {
-								while (idx >= -1351759807) {
+							if (tileX < 104) {
+								while (guard >= -1351759807) {
 									throw new IllegalStateException();
 								}
 
-								if (0 <= dy && dy < 104) {
+								if (0 <= tileY && tileY < 104) {
 									break tileBounds;
 								}
 
@@ -1282,50 +1280,50 @@ public class PlayerManager {
 
 					long tag = ObjectKeys.calculateTag(0, 0, 0, 0, false, -1302149883 * player.index, 342219453 * scene.ownerId, (byte) 117);
 					if (null != player.transformModel) {
-						while (idx >= -1351759807) {
+						while (guard >= -1351759807) {
 							throw new IllegalStateException();
 						}
 
 						if (-1149647067 * client.cycle >= player.transformStartCycle * -523625911 && client.cycle * -1149647067 < player.transformEndCycle * 1423219917) {
-							while (idx >= -1351759807) {
+							while (guard >= -1351759807) {
 								throw new IllegalStateException();
 							}
 
 							player.lowDetail = false;
-							player.drawHeight = 1098440129 * PathFinder.getTileHeight(scene, 685317211 * player.fineX, player.fineY * 846066717, orientation, player.getDrawLevel(-1173982593), (byte) 34);
+							player.drawHeight = 1098440129 * PathFinder.getTileHeight(scene, 685317211 * player.fineX, player.fineY * 846066717, plane, player.getDrawLevel(-1173982593), (byte) 34);
 							player.drawHeight -= 1098440129 * ActorView.getHeightOffset(player, 2053336085);
 							player.lastDrawCycle = 591336467 * client.cycle;
-							scene.graph.addBoundedEntity(orientation, player.fineX * 685317211, player.fineY * 846066717, 83898945 * player.drawHeight, 60, player, player.boundingSize * 2081229199, tag, -707485969 * player.boundsMinX, 377092555 * player.boundsMinY, 439374287 * player.boundsMaxX, player.boundsMaxY * -899307141);
+							scene.graph.addBoundedEntity(plane, player.fineX * 685317211, player.fineY * 846066717, 83898945 * player.drawHeight, 60, player, player.boundingSize * 2081229199, tag, -707485969 * player.boundsMinX, 377092555 * player.boundsMinY, 439374287 * player.boundsMaxX, player.boundsMaxY * -899307141);
 							return;
 						}
 					}
 
 					if (64 == (player.fineX * 685317211 & 127)) {
-						while (idx >= -1351759807) {
+						while (guard >= -1351759807) {
 							throw new IllegalStateException();
 						}
 
 						if ((player.fineY * 846066717 & 127) == 64) {
-							while (idx >= -1351759807) {
+							while (guard >= -1351759807) {
 								throw new IllegalStateException();
 							}
 
-							if (-1150390511 * client.drawCycle == scene.tileDrawCycles[dx][dy]) {
-								while (idx >= -1351759807) {
+							if (-1150390511 * client.drawCycle == scene.tileDrawCycles[tileX][tileY]) {
+								while (guard >= -1351759807) {
 									throw new IllegalStateException();
 								}
 
 								return;
 							}
 
-                            scene.tileDrawCycles[dx][dy] = -1150390511 * client.drawCycle;
+                            scene.tileDrawCycles[tileX][tileY] = -1150390511 * client.drawCycle;
                         }
                     }
 
-                    player.drawHeight = 1098440129 * PathFinder.getTileHeight(scene, player.fineX * 685317211, player.fineY * 846066717, orientation, player.getDrawLevel(-1173982593), (byte) -43);
+                    player.drawHeight = 1098440129 * PathFinder.getTileHeight(scene, player.fineX * 685317211, player.fineY * 846066717, plane, player.getDrawLevel(-1173982593), (byte) -43);
                     player.drawHeight -= 1098440129 * ActorView.getHeightOffset(player, -1495624226);
                     player.lastDrawCycle = 591336467 * client.cycle;
-                    scene.graph.addEntity(orientation, 685317211 * player.fineX, player.fineY * 846066717, 83898945 * player.drawHeight, 60, player, player.boundingSize * 2081229199, tag, player.drawFlag);
+                    scene.graph.addEntity(plane, 685317211 * player.fineX, player.fineY * 846066717, 83898945 * player.drawHeight, 60, player, player.boundingSize * 2081229199, tag, player.drawnOver);
                 }
             }
 
@@ -1334,11 +1332,11 @@ public class PlayerManager {
 		}
 	}
 
-	boolean hasNoRegion(int idx) {
+	boolean hasNoRegion(int guard) {
 		try {
 			boolean unset;
-			if (-1485912601 * this.regionIndex == -1) {
-				if (idx == -212682911) {
+			if (-1485912601 * this.savedPosition == -1) {
+				if (guard == -212682911) {
 					throw new IllegalStateException();
 				}
 
@@ -1352,7 +1350,7 @@ public class PlayerManager {
 			throw ExceptionWrapper.wrap(ex, "br.ae(" + ')');
 		}
 	}
-	void setActorFlagsC(int startCycle, int endCycle, byte hue, byte saturation, byte luminance, byte opacity, short guard) {
+	void setTintC(int startCycle, int endCycle, byte hue, byte saturation, byte luminance, byte opacity, short guard) {
 		try {
 			for (int i = 0; i < this.actors.size(); ++i) {
 				Player player = (Player) this.actors.get(i);
@@ -1413,7 +1411,7 @@ public class PlayerManager {
                 return;
             }
 
-            if (prefixed != 0 || 1103289019 * this.worldId == 695919107 * client.localPlayerIndex) {
+            if (prefixed != 0 || 1103289019 * this.playerIndex == 695919107 * client.localPlayerIndex) {
 				while (guard <= 1) {
 					throw new IllegalStateException();
 				}
@@ -1436,14 +1434,12 @@ public class PlayerManager {
 		try {
 			int prefixed = text.charAt(0) == '~' ? 1 : 0;
 
-			while (prefixed != 0) {
+			if (prefixed != 0) {
 				while (guard <= 1) {
 					throw new IllegalStateException();
 				}
 
 				text = text.substring(1);
-                break;
-
             }
 
 			TextKey senderKey = null;
@@ -1463,7 +1459,7 @@ public class PlayerManager {
 				senderKey = player.nameKey;
 			}
 
-			while (null == senderKey) {
+			if (null == senderKey) {
 				while (guard <= 1) {
 					throw new IllegalStateException();
 				}
@@ -1476,7 +1472,7 @@ public class PlayerManager {
 					throw new IllegalStateException();
 				}
 
-				if (1103289019 * manager.worldId != 695919107 * client.localPlayerIndex) {
+				if (1103289019 * manager.playerIndex != 695919107 * client.localPlayerIndex) {
 					return;
 				}
 			}
@@ -1488,10 +1484,10 @@ public class PlayerManager {
 		}
 	}
 
-	void updateDestinationsAlt(MoveMode route, int idx) {
+	void updateDestinationsAlt(MoveMode moveMode, int guard) {
 		try {
 			for (int i = 0; i < this.actors.size(); ++i) {
-				while (idx <= -1093026205) {
+				while (guard <= -1093026205) {
 					throw new IllegalStateException();
 				}
 
@@ -1499,38 +1495,38 @@ public class PlayerManager {
                 WorldView scene = player.getScene(1306926319);
                 int sceneX = -560139499 * this.region.baseX - 1409092661 * scene.baseX;
                 int sceneY = this.region.baseY * 119460563 - 267347979 * scene.baseY;
-                MoveMode mode = route;
+                MoveMode mode = moveMode;
 
 				int lowerBound = 1536;
 				int upperBound = 11776;
 
-				if (-1 == scene.ownerId * 342219453 && client.trackedPlayerIndex * 1573794335 == 1103289019 * this.worldId) {
-					while (idx <= -1093026205) {
+				if (-1 == scene.ownerId * 342219453 && client.trackedPlayerIndex * 1573794335 == 1103289019 * this.playerIndex) {
+					while (guard <= -1093026205) {
 						throw new IllegalStateException();
 					}
 
 					if (GameState.current == GameStates.active) {
-						while (idx <= -1093026205) {
+						while (guard <= -1093026205) {
 							throw new IllegalStateException();
 						}
 
 						if (player.fineX * 685317211 >= lowerBound) {
-							while (idx <= -1093026205) {
+							while (guard <= -1093026205) {
 								return;
 							}
 
 							if (846066717 * player.fineY >= lowerBound) {
-								while (idx <= -1093026205) {
+								while (guard <= -1093026205) {
 									throw new IllegalStateException();
 								}
 
 								if (685317211 * player.fineX < upperBound) {
-									while (idx <= -1093026205) {
+									while (guard <= -1093026205) {
 										throw new IllegalStateException();
 									}
 
 									if (player.fineY * 846066717 >= upperBound) {
-										while (idx <= -1093026205) {
+										while (guard <= -1093026205) {
 											throw new IllegalStateException();
 										}
 
@@ -1550,7 +1546,7 @@ public class PlayerManager {
 
 					player.plane = this.region.level * 359995403;
 					if (mode == MoveMode.INSTANT) {
-						while (idx <= -1093026205) {
+						while (guard <= -1093026205) {
 							throw new IllegalStateException();
 						}
 
@@ -1565,14 +1561,14 @@ public class PlayerManager {
 
 	}
 
-	void drawActorsE(int sceneMinX, int sceneMinY, int sceneMaxX, int sceneMaxY, int levelOffset) {
+	void applyUpdateE(int id, int value, int targetId, int targetType, int guard) {
 		try {
 			for (int i = 0; i < this.actors.size(); ++i) {
-				while (levelOffset >= 2144037672) {
+				while (guard >= 2144037672) {
 					throw new IllegalStateException();
 				}
 
-				ActorView.applyUpdate((ActorView) this.actors.get(i), sceneMinX, sceneMinY, sceneMaxX, sceneMaxY, 946792446);
+				ActorView.applyUpdate((ActorView) this.actors.get(i), id, value, targetId, targetType, 946792446);
 			}
 
 		} catch (RuntimeException ex) {
@@ -1587,29 +1583,29 @@ public class PlayerManager {
 
 
 	void setActionsC(String[] newActions) {
-		this.actions = (String[]) Arrays.copyOf(newActions, newActions.length);
+		this.actions = Arrays.copyOf(newActions, newActions.length);
 
 		for (int i = 0; i < this.actors.size(); ++i) {
-			((Player) this.actors.get(i)).actions = (String[]) Arrays.copyOf(newActions, newActions.length);
+			((Player) this.actors.get(i)).actions = Arrays.copyOf(newActions, newActions.length);
 		}
 
 	}
 
-	Player createActorWithFlags(int id, WorldView scene, int idx) {
+	Player createActorB(int id, WorldView scene, int guard) {
 		try {
 			Player player = new Player(id);
-			if (this.source != null) {
-				while (idx <= -1802147143) {
+			if (this.appearanceBlock != null) {
+				while (guard <= -1802147143) {
 					throw new IllegalStateException();
 				}
 
-				player.decode(this.source, (byte) -65);
+				player.decode(this.appearanceBlock, (byte) -65);
 			}
 
-			player.sequence = -2118377545 * this.baseTick;
-			player.timer = -1437209225 * this.clock;
+			player.sequence = -2118377545 * this.sequence;
+			player.timer = -1437209225 * this.timer;
 			player.applyTimer(-1);
-			player.routeModes[0] = this.defaultRoute;
+			player.routeModes[0] = this.moveMode;
 			player.plane = 359995403 * this.region.level;
 			player.sceneId = 683286379 * scene.ownerId;
 			player.actions = this.actions;

@@ -29,20 +29,20 @@ public class SceneRegion {
 		this.baseY = (packed & 16383) * -18262693;
 	}
 
-	/** The packed form of this place, kept by the caller to come back to it (see release). */
-	int nextIndex(int unused) {
+	/** The packed form of this place, kept by the caller to come back to it (see restore). */
+	int pack(int unused) {
 		try {
 			return (this.level * -1767433947 & 15) << 28 | (this.baseX * -560139499 & 16383) << 14 | this.baseY * 119460563 & 16383;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "SceneRegion.nextIndex(" + ')');
+			throw ExceptionWrapper.wrap(e, "SceneRegion.pack(" + ')');
 		}
 	}
 
 	/**
-	 * Moves the region back to the packed place that nextIndex gave, shifted by dx, dy tiles; a
+	 * Moves the region back to the packed place that pack gave, shifted by dx, dy tiles; a
 	 * packed -1 (nothing kept) leaves it where it is.
 	 */
-	static void release(SceneRegion region, int packed, int dx, int dy, int unused) {
+	static void restore(SceneRegion region, int packed, int dx, int dy, int unused) {
 		try {
 			if (packed == -1) {
 				return;
@@ -52,7 +52,7 @@ public class SceneRegion {
 			region.baseX = (region.baseX * -560139499 + dx) * -1207516099;
 			region.baseY = (region.baseY * 119460563 + dy) * -18262693;
 		} catch (RuntimeException e) {
-			throw ExceptionWrapper.wrap(e, "SceneRegion.release(" + ')');
+			throw ExceptionWrapper.wrap(e, "SceneRegion.restore(" + ')');
 		}
 	}
 }

@@ -45,11 +45,11 @@ class PlayerManagerTest {
 		return b;
 	}
 
-	/** The manager of the player on world 7, on plane 1 at tile (3210, 3220). */
+	/** The manager of player 7, on plane 1 at tile (3210, 3220). */
 	static PlayerManager manager(String name, boolean hidden) {
 		PlayerManager m = new PlayerManager(7);
 		m.region.set(1 << 28 | 3210 << 14 | 3220);
-		if (name != null) m.setSource(look(name, hidden), 0);
+		if (name != null) m.setAppearanceBlock(look(name, hidden), 0);
 		return m;
 	}
 
@@ -67,7 +67,7 @@ class PlayerManagerTest {
 	void playersComeAndGo() {
 		client.localPlayerIndex = 7 * -977381205;
 		PlayerManager m = manager("Alice", false);
-		m.setClock(25, 0);
+		m.setTimer(25, 0);
 		m.setActions(new String[] {"Trade", "Follow", "Report"}, (byte) 0);
 		Player local = view(m, top), other = m.createActor(8, top);
 		m.addActor(other, 0);
@@ -90,17 +90,17 @@ class PlayerManagerTest {
 		m.clearActors((byte) 0);
 		assertNull(client.localPlayer);
 		assertTrue(m.actors.isEmpty());
-		assertNull(m.source);
+		assertNull(m.appearanceBlock);
 	}
 
 	@Test
 	void everyCreatorGivesTheSamePlayer() {
 		PlayerManager m = manager("Alice", false);
-		m.setClock(25, 0);
+		m.setTimer(25, 0);
 		WorldView boat = new WorldView(5, 3100, 3150);
 		client.worldViews.add(boat);
-		for (Player p : new Player[] {m.createActor(4, boat), m.createActorAlt(4, boat), PlayerManager.createActorFromList(m, 4, boat), PlayerManager.createActorStatic(m, 4, boat, 0),
-				m.createActorWithFlags(4, boat, 0)}) {
+		for (Player p : new Player[] {m.createActor(4, boat), m.createActorAlt(4, boat), PlayerManager.createActorStaticB(m, 4, boat), PlayerManager.createActorStatic(m, 4, boat, 0),
+				m.createActorB(4, boat, 0)}) {
 			assertEquals(4, p.getId());
 			assertEquals("Alice", p.nameKey.getTextChecked(0));
 			assertEquals(25, p.timer * -297001057);
@@ -232,11 +232,11 @@ class PlayerManagerTest {
 		client.worldViews.add(boat);
 		Player a = view(m, top), b = view(m, boat);
 		b.sequenceDelay = 2 * 415956979;
-		m.setSource(look("Alice", false), 0);
+		m.setAppearanceBlock(look("Alice", false), 0);
 		String[] actions = {"x", "y", "z"};
 		m.setActions(actions, (byte) 0);
-		m.setClock(40, 0);
-		m.setTickOffset(808, -1909635725);
+		m.setTimer(40, 0);
+		m.setBaseSequence(808, -1909635725);
 		m.region.set(1 << 28 | 3211 << 14 | 3220);
 		PlayerManager.refreshActorPaths(m, MoveMode.ALTERNATE, 0);
 		for (Player p : new Player[] {a, b}) {
@@ -250,10 +250,10 @@ class PlayerManagerTest {
 		}
 		assertEquals(808, a.sequence * 900283595);
 		assertEquals(0, b.sequence * 900283595);
-		PlayerManager.setClockStatic(m, 30);
+		PlayerManager.setTimerStatic(m, 30);
 		assertEquals(30, a.timer * -297001057);
 		assertEquals(30, b.timer * -297001057);
-		PlayerManager.setActorFlags(m, 100, 130, (byte) 1, (byte) 2, (byte) 3, (byte) 4, (short) 0);
+		PlayerManager.setTintStatic(m, 100, 130, (byte) 1, (byte) 2, (byte) 3, (byte) 4, (short) 0);
 		m.applyEffectE(5, 6, 7, 8, 50, (byte) 0);
 		m.updateActorState(1, 2, 3, 4, 100, 120, 512, 0);
 		for (Player p : new Player[] {a, b}) {
@@ -266,8 +266,8 @@ class PlayerManagerTest {
 		m.flushRegion(1, 2, 0);
 		assertEquals(3212, m.region.baseX * -560139499);
 		assertTrue(PlayerManager.isRegionUnset(m, 0));
-		m.setWorldId(2, (byte) 0);
-		assertEquals(2, m.getWorldId(0));
+		m.setPlane(2, (byte) 0);
+		assertEquals(2, m.getPlane(0));
 	}
 
 	@Test
@@ -283,10 +283,10 @@ class PlayerManagerTest {
 			assertArrayEquals(new int[] {11, 22, 13, 24, 100, 120, 512, 13, 24, 1},
 					new int[] {p.exactMoveStartX * -255741781, p.exactMoveStartY * 2077670293, p.exactMoveEndX * 1663407599, p.exactMoveEndY * -1414573947,
 						p.exactMoveStartCycle * 1999048391, p.exactMoveEndCycle * 86191849, p.exactMoveDirection * 1891961233, p.routeX[0], p.routeY[0], p.plane * 1769464207});
-			if (twin == 0) PlayerManager.setActorFlags(m, 100, 130, (byte) 1, (byte) 2, (byte) 3, (byte) 4, (short) 0);
-			else if (twin == 1) m.setActorFlagsAlt(100, 130, (byte) 1, (byte) 2, (byte) 3, (byte) 4);
-			else if (twin == 2) m.setActorFlagsB(100, 130, (byte) 1, (byte) 2, (byte) 3, (byte) 4);
-			else m.setActorFlagsC(100, 130, (byte) 1, (byte) 2, (byte) 3, (byte) 4, (short) 0);
+			if (twin == 0) PlayerManager.setTintStatic(m, 100, 130, (byte) 1, (byte) 2, (byte) 3, (byte) 4, (short) 0);
+			else if (twin == 1) m.setTintAlt(100, 130, (byte) 1, (byte) 2, (byte) 3, (byte) 4);
+			else if (twin == 2) m.setTintB(100, 130, (byte) 1, (byte) 2, (byte) 3, (byte) 4);
+			else m.setTintC(100, 130, (byte) 1, (byte) 2, (byte) 3, (byte) 4, (short) 0);
 			assertArrayEquals(new int[] {100, 130, 4}, new int[] {p.tintStartCycle * 978817319, p.tintEndCycle * -665060061, p.tint.opacity});
 		}
 
@@ -310,16 +310,16 @@ class PlayerManagerTest {
 	}
 
 	@Test
-	void regionIndexIsSetUntilFlushed() {
+	void savedPositionIsSetUntilFlushed() {
 		PlayerManager m = manager(null, false);
 		m.resetState(-1);
 		m.resetStateAlt(3, (byte) 0);
 		m.resetState(-1);
-		assertEquals(-1, m.clock * 1416881641);
+		assertEquals(-1, m.timer * 1416881641);
 		for (int set = 0; set < 2; ++set) {
 			boolean unset = set == 0;
 			assertArrayEquals(new boolean[] {unset, unset, unset, unset, unset, unset},
-					new boolean[] {PlayerManager.isRegionUnset(m, 0), PlayerManager.isRegionUnsetStatic(m), m.hasRegion(), m.isRegionUnset2(), m.isPendingReset(), m.hasNoRegion(0)});
+					new boolean[] {PlayerManager.isRegionUnset(m, 0), PlayerManager.isRegionUnsetStatic(m), m.isRegionUnsetC(), m.isRegionUnsetB(), m.isPendingReset(), m.hasNoRegion(0)});
 			m.syncRegionIndex();
 		}
 	}
@@ -366,7 +366,7 @@ class PlayerManagerTest {
 	void drawingRules() {
 		PlayerManager m = manager("Alice", false);
 		Player p = view(m, top), twin = view(m, top), far = view(m, top), hidden = view(manager("Hid", true), top);
-		m.setTickOffset(808, -1909635725);
+		m.setBaseSequence(808, -1909635725);
 		far.fineX = 104 * 128 * 802075603;
 		Object[] table = {p, twin, far, hidden};
 		for (int i = 0; i < 4; ++i) top.players.put(i, table[i]);
