@@ -14,7 +14,7 @@ public class ChatEntity extends ComparableEntry implements ChatPlayer {
 	 * Every node is asked for each updated id, and matches are updated one by one; count is the
 	 * decoded size and can be less than ids.length.
 	 */
-	static final void updateAllChatMembers(int check) {
+	static final void updateChangedObjects(int check) {
 		try {
 			int count = client.updatedIds.size * 1188562551;
 			int[] ids = client.updatedIds.ids;

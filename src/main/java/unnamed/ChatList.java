@@ -48,7 +48,7 @@ public abstract class ChatList {
 		return this.newMember();
 	}
 
-	ComparableEntry createMember(int flags) {
+	ComparableEntry createMember(int unused) {
 		return this.newMember();
 	}
 

@@ -176,7 +176,7 @@ public class FriendEntry extends ChatEntity implements Friend {
 	/**
 	 * Same ordering as compareInternal, without the check argument.
 	 */
-	int compareByRank(FriendEntry other) {
+	int compareByOrder(FriendEntry other) {
 		if(192099 * client.currentWorld == world * -143139485 && 192099 * client.currentWorld != -143139485 * other.world) {
 			return -1;
 		} else if(-143139485 * other.world == client.currentWorld * 192099 && world * -143139485 != 192099 * client.currentWorld) {

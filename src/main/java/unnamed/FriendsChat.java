@@ -9,19 +9,19 @@ import net.runelite.api.events.FriendsChatMemberLeft;
 public class FriendsChat extends ChatList implements FriendsChatManager
 {
 	static final int CAPACITY = 500;
-	public java.lang.String name = null;
-	final LocalPlayerInfo settings;
+	public String name = null;
+	final LocalPlayerInfo localPlayerInfo;
 	public byte kickRank;
-	public java.lang.String owner;
-	final TextCharset context;
+	public String owner;
+	final TextCharset charset;
 	public int rank;
 	int sequence = 219070835;
 
-	public FriendsChat(TextCharset context, LocalPlayerInfo settings) {
+	public FriendsChat(TextCharset charset, LocalPlayerInfo localPlayerInfo) {
 		super(CAPACITY);
 		this.owner = null;
-		this.context = context;
-		this.settings = settings;
+		this.charset = charset;
+		this.localPlayerInfo = localPlayerInfo;
 	}
 
 	public final void resetMembers(byte mode) {
@@ -43,7 +43,7 @@ public class FriendsChat extends ChatList implements FriendsChatManager
 		}
 	}
 
-	public final void updateMembers(int flags) {
+	public final void resetVisibleStates(int unused) {
 		try {
 			for(int index = 0; index < getCount(this, 1106426611); ++index) {
 				((ClanChatMember)getMember(index, (byte)1)).resetVisibleState((byte)1);
@@ -108,8 +108,6 @@ public class FriendsChat extends ChatList implements FriendsChatManager
 		// The count is read after owner, name and kick rank, so those three fields update even
 		// when the roster itself is left unchanged.
 		this.kickRank = Buffer.readByte(buffer, -2140801741);
-		// The count is read only after the owner, name and kick rank, matching the layout of the
-		// incoming buffer.
 		int count = buffer.readCount((byte)77);
 		// A count of -1 leaves the current member list untouched. Any other value, including 0,
 		// clears it and rebuilds it from the buffer.
@@ -124,7 +122,7 @@ public class FriendsChat extends ChatList implements FriendsChatManager
 		// one string that is discarded. Reordering these reads would misalign every field after
 		// it.
 		for(int index = 0; index < count; ++index) {
-			ClanChatMember member = (ClanChatMember)addMember(this, new TextKey(buffer.readString(-2028441818), this.context), 1931511983);
+			ClanChatMember member = (ClanChatMember)addMember(this, new TextKey(buffer.readString(-2028441818), this.charset), 1931511983);
 			member.setWorldAndSortFully(buffer.readUnsignedShort((short)-1947), (this.sequence += 219070835) * -79410245 - 1, -376139408);
 			member.rank = Buffer.readByte(buffer, -2020999931) * 1796733759;
 			// This string is read only to advance the buffer past it.
@@ -201,7 +199,7 @@ public class FriendsChat extends ChatList implements FriendsChatManager
 					throw new IllegalStateException();
 				}
 
-				ClanChatMember member = (ClanChatMember)addMember(this, new TextKey(buffer.readString(-1609623913), this.context), 1931511983);
+				ClanChatMember member = (ClanChatMember)addMember(this, new TextKey(buffer.readString(-1609623913), this.charset), 1931511983);
 				member.setWorldAndSortFully(buffer.readUnsignedShort((short)-21448), (this.sequence += 219070835) * -79410245 - 1, -376139408);
 				member.rank = Buffer.readByte(buffer, -1947659790) * 1796733759;
 				buffer.readString(-1856169237);
@@ -217,7 +215,7 @@ public class FriendsChat extends ChatList implements FriendsChatManager
 			chat.getOwner();
 		}
 
-		if(member.getUsername(-605137600).equals(chat.settings.getLocalUsername(-112636545))) {
+		if(member.getUsername(-605137600).equals(chat.localPlayerInfo.getLocalUsername(-112636545))) {
 			chat.rank = member.rank * 342470135;
 		}
 	}
@@ -242,7 +240,7 @@ public class FriendsChat extends ChatList implements FriendsChatManager
 
 	public final void readMemberUpdate(Buffer buffer, byte check) {
 		try {
-			TextKey textKey = new TextKey(buffer.readString(639573328), this.context);
+			TextKey textKey = new TextKey(buffer.readString(639573328), this.charset);
 			int world = buffer.readUnsignedShort((short)29071);
 			byte rankValue = Buffer.readByte(buffer, -2076294352);
 			int removed = 0;
@@ -326,7 +324,7 @@ public class FriendsChat extends ChatList implements FriendsChatManager
 	}
 
 	public final void applyDelta(Buffer buffer) {
-		TextKey textKey = new TextKey(buffer.readString(1752367604), this.context);
+		TextKey textKey = new TextKey(buffer.readString(1752367604), this.charset);
 		int world = buffer.readUnsignedShort((short)-6035);
 		byte rankValue = Buffer.readByte(buffer, -1981336393);
 		int removed = 0;
@@ -370,7 +368,7 @@ public class FriendsChat extends ChatList implements FriendsChatManager
 	}
 
 	public final void applyUpdate(Buffer buffer) {
-		TextKey textKey = new TextKey(buffer.readString(1188644638), this.context);
+		TextKey textKey = new TextKey(buffer.readString(1188644638), this.charset);
 		var world = buffer.readUnsignedShort((short) -10014);
 		var rankValue = Buffer.readByte(buffer, -2103497218);
 		int removed = 0;
@@ -460,7 +458,7 @@ public class FriendsChat extends ChatList implements FriendsChatManager
 		this.name = normalized;
 	}
 
-	public final void updateAllMembers()
+	public final void resetAllVisibleStates()
 	{
 		for(int i = 0; getCount(this, 2038977126) > i; ++i)
 		{
@@ -469,7 +467,7 @@ public class FriendsChat extends ChatList implements FriendsChatManager
 	}
 
 	@Override
-	ComparableEntry createMember(int flags) {
+	ComparableEntry createMember(int unused) {
 		try {
 			return new ClanChatMember();
 		} catch (RuntimeException ex) {
@@ -496,7 +494,7 @@ public class FriendsChat extends ChatList implements FriendsChatManager
 		if (chat == null) {
 			chat.getName();
 		}
-		TextKey textKey = new TextKey(buffer.readString(-1978038816), chat.context);
+		TextKey textKey = new TextKey(buffer.readString(-1978038816), chat.charset);
 		var world = buffer.readUnsignedShort((short) 9524);
 		var rankValue = Buffer.readByte(buffer, -2018069500);
 		int removed = 0;
@@ -576,7 +574,7 @@ public class FriendsChat extends ChatList implements FriendsChatManager
 	 */
 	final void applyRank(ClanChatMember member, int check) {
 		try {
-			if (member.getUsername(678858317).equals(this.settings.getLocalUsername(-112636545))) {
+			if (member.getUsername(678858317).equals(this.localPlayerInfo.getLocalUsername(-112636545))) {
 				if (check == 703554887)
 				{
 					throw new IllegalStateException();
@@ -615,7 +613,7 @@ public class FriendsChat extends ChatList implements FriendsChatManager
 		clear(this, 1892561014);
 
 		for(int index = 0; index < count; ++index) {
-			ClanChatMember member = (ClanChatMember)addMember(this, new TextKey(buffer.readString(-896535176), this.context), 1931511983);
+			ClanChatMember member = (ClanChatMember)addMember(this, new TextKey(buffer.readString(-896535176), this.charset), 1931511983);
 			member.setWorldAndSortFully(buffer.readUnsignedShort((short)23567), (this.sequence += 219070835) * -79410245 - 1, -376139408);
 			member.rank = Buffer.readByte(buffer, -2087441538) * 1796733759;
 			buffer.readString(-453202108);
@@ -674,7 +672,7 @@ public class FriendsChat extends ChatList implements FriendsChatManager
 		return new ClanChatMember();
 	}
 
-	public static void postMessage(BufferPool bufferPool, LockableBase lockableBase, long key) {
+	public static void putInPool(BufferPool bufferPool, LockableBase lockableBase, long key) {
 		if (bufferPool == null) bufferPool.release();
 		BufferPool.put(bufferPool, lockableBase, key);
 	}

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Brings a world view's object up to date after its id was marked as changed (client.updatedIds,
- * ChatEntity.updateAllChatMembers).
+ * ChatEntity.updateChangedObjects).
  */
 public final class ObjectUpdater {
 	private ObjectUpdater() {
@@ -13,9 +13,9 @@ public final class ObjectUpdater {
 	 * view (menu clicks, ClientUtil.findObject) reach it rather than an object that took its id.
 	 * The mode says why the update runs (1: its id was in the updated ids); every mode does this.
 	 */
-	public static void update(WorldView node, SceneObject object, int mode, byte check) {
+	public static void update(WorldView view, SceneObject object, int mode, byte check) {
 		try {
-			node.sceneObjects.put(object.id, object);
+			view.sceneObjects.put(object.id, object);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "ObjectUpdater.update(" + ')');
 		}

@@ -46,9 +46,9 @@ public class QueuedLogin extends LoginBase implements PendingLogin {
     /**
      * The fields are assigned before init, so init runs on a fully set-up instance.
      */
-    QueuedLogin(TextKey p, int w) {
-        profile = p;
-        world = (short) w;
-        init(p, w);
+    QueuedLogin(TextKey profile, int world) {
+        this.profile = profile;
+        this.world = (short) world;
+        init(profile, world);
     }
 }

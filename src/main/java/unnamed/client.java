@@ -41,7 +41,7 @@ public class client implements net.runelite.api.Client {
 	/** The world the client is on, stored times 923992907 (read times 192099). */
 	static int currentWorld;
 
-	/** The ids whose objects changed (ChatEntity.updateAllChatMembers brings them up to date). */
+	/** The ids whose objects changed (ChatEntity.updateChangedObjects brings them up to date). */
 	static UpdatedIdList updatedIds;
 
 	/** Values kept by index (FriendsChat.getIntValue reads those that are Integers). */
@@ -54,7 +54,7 @@ public class client implements net.runelite.api.Client {
 	void refresh() {
 		if (friendsChat != null) {
 			friendsChat.resetAllMembers();
-			friendsChat.updateAllMembers();
+			friendsChat.resetAllVisibleStates();
 		}
 	}
 

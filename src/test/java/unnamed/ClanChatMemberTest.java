@@ -26,13 +26,13 @@ class ClanChatMemberTest {
 		assertEquals(no + '/' + no, state(alice));
 		chat.resetMembers((byte) 1);
 		assertEquals(yes + '/' + no, state(alice));
-		chat.updateMembers(0);
+		chat.resetVisibleStates(0);
 		assertEquals(yes + '/' + yes, state(alice));
 
 		ChatList.clear(SocialRegistry.current.ownList, 0);
 		ChatList.clear(SocialRegistry.current.visibleList, 0);
 		assertEquals(yes + '/' + yes, state(alice));
-		chat.updateAllMembers();
+		chat.resetAllVisibleStates();
 		assertEquals(yes + '/' + no, state(alice));
 		chat.resetAllMembers();
 		assertEquals(no + '/' + no, state(alice));

@@ -60,7 +60,7 @@ class FriendEntryTest {
 				for (FriendEntry[] ab : new FriendEntry[][] {{a, b}, {b, a}}) {
 					FriendEntry x = ab[0], y = ab[1];
 					int sign = x == a ? -1 : 1;
-					int[] results = {x.compareTo(y), x.compareWith(y, 0), x.rankAgainst(y), x.compareSorted(y), x.compareOrdered(y), x.compareAny(y), x.compareByRank(y)};
+					int[] results = {x.compareTo(y), x.compareWith(y, 0), x.rankAgainst(y), x.compareSorted(y), x.compareOrdered(y), x.compareAny(y), x.compareByOrder(y)};
 					for (int r : results) {
 						assertEquals(sign, Integer.signum(r), Arrays.toString(p));
 					}

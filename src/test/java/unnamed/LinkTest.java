@@ -20,7 +20,7 @@ class LinkTest {
 	void aPooledLazyLinkBuildsItsNodeOnceAndDropsTheFactory() {
 		FriendsChatTest.start();
 		AtomicInteger built = new AtomicInteger();
-		FriendsChat.postMessage(Buffers.pool, new Link(argument -> {
+		FriendsChat.putInPool(Buffers.pool, new Link(argument -> {
 			built.incrementAndGet();
 			return new Node();
 		}), 7L);

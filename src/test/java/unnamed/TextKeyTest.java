@@ -10,7 +10,7 @@ class TextKeyTest {
 	@Test
 	void namesThatEncodeAlikeAreOneIgnoredName() {
 		FriendsChatTest.start();
-		TextKey key = new TextKey(" Zez_Ima  -Two ", client.friendsChat.context);
+		TextKey key = new TextKey(" Zez_Ima  -Two ", client.friendsChat.charset);
 		assertTrue(FriendList.manager.ignored.add(key));
 		assertTrue(FriendList.manager.isIgnored(new TextKey("zez ima two"), 0));
 		assertFalse(FriendList.manager.ignored.add(new TextKey("ZEZ-IMA-TWO")));
