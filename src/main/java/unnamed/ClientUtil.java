@@ -32,10 +32,10 @@ public class ClientUtil {
 	 */
 	public static SceneObject findFallbackObject(int id, WorldViews collection) {
 		SceneObject fallback = null;
-		Iterator iterator = collection.iterator();
+		Iterator<WorldView> iterator = collection.iterator();
 
 		while(iterator.hasNext()) {
-			WorldView node = (WorldView)iterator.next();
+			WorldView node = iterator.next();
 			SceneObject found = (SceneObject)node.sceneObjects.lookup(id);
 			if(found != null) {
 				// an owner id of -1 only counts as a fallback
@@ -53,10 +53,10 @@ public class ClientUtil {
 
 	public static SceneObject findObject(int id, WorldViews collection) {
 		SceneObject fallback = null;
-		Iterator iterator = collection.iterator();
+		Iterator<WorldView> iterator = collection.iterator();
 
 		while(iterator.hasNext()) {
-			WorldView node = (WorldView)iterator.next();
+			WorldView node = iterator.next();
 			SceneObject found = (SceneObject)node.sceneObjects.lookup(id);
 			if(found != null) {
 				if(-1 == 342219453 * node.ownerId) {

@@ -77,7 +77,6 @@ public class ObjectDefinition extends BaseDefinition {
 
    void verify(int check) {
       try {
-         ;
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrap(e, "hx.ag(" + ')');
       }
@@ -194,7 +193,7 @@ public class ObjectDefinition extends BaseDefinition {
             }
 
             // The sum is kept in a long so that many large int values cannot overflow it.
-            total += (long)values[i];
+            total += values[i];
          }
 
          return total;

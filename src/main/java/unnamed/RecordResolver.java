@@ -18,7 +18,7 @@ public class RecordResolver {
     */
    public HashMap resolveAll(RecordRequest[] requests, int guard) {
       try {
-         HashMap<RecordRequest, LoadedRecord> result = new HashMap();
+         HashMap<RecordRequest, LoadedRecord> result = new HashMap<>();
 
          for (RecordRequest request : requests) {
             if (guard <= -1557165616) {
@@ -50,15 +50,14 @@ public class RecordResolver {
                   loaded = RecordLoader.load(primary, secondary, groupId, Archive.fileIdByName(primary, groupId, "", 1228603470), 167076878);
                }
 
-               LoadedRecord record = loaded;
-               if (null != record) {
+               if (null != loaded) {
                   if (guard <= -1557165616) {
                      throw new IllegalStateException();
                   }
                   // The record goes into both maps, so it is reused across calls as well as
                   // returned from this one.
-                  resolved.put(request, record);
-                  result.put(request, record);
+                  resolved.put(request, loaded);
+                  result.put(request, loaded);
                }
             }
          }
@@ -114,19 +113,19 @@ public class RecordResolver {
    /**
     * This does the same work as resolveAll but takes the resolver as an argument.
     */
-   public static HashMap resolveStatic(RecordResolver that, RecordRequest[] requests) {
-      if(that == null) {
-         that.resolveSlow(requests);
+   public static HashMap resolveStatic(RecordResolver resolver, RecordRequest[] requests) {
+      if(resolver == null) {
+         resolver.resolveSlow(requests);
       }
 
-      HashMap<RecordRequest, LoadedRecord> result = new HashMap();
+      HashMap<RecordRequest, LoadedRecord> result = new HashMap<>();
 
       for(RecordRequest request : requests) {
-         if(that.resolved.containsKey(request)) {
-            result.put(request, (LoadedRecord)that.resolved.get(request));
+         if(resolver.resolved.containsKey(request)) {
+            result.put(request, (LoadedRecord)resolver.resolved.get(request));
          } else {
-            Archive primary = that.primaryStore;
-            Archive secondary = that.secondaryStore;
+            Archive primary = resolver.primaryStore;
+            Archive secondary = resolver.secondaryStore;
             String name = request.name;
             LoadedRecord loaded;
             if(!Archive.hasEntry(primary, name, "", (short) 12344)) {
@@ -136,10 +135,9 @@ public class RecordResolver {
                loaded = RecordLoader.load(primary, secondary, groupId, Archive.fileIdByName(primary, groupId, "", 1693731900), -1990639240);
             }
 
-            LoadedRecord record = loaded;
-            if(null != record) {
-               that.resolved.put(request, record);
-               result.put(request, record);
+            if(null != loaded) {
+               resolver.resolved.put(request, loaded);
+               result.put(request, loaded);
             }
          }
       }
@@ -158,21 +156,20 @@ public class RecordResolver {
          if (this.resolved.containsKey(request)) {
             result.put(request, this.resolved.get(request));
          } else {
-            Archive store = this.primaryStore;
-            Archive dataStore = this.secondaryStore;
+            Archive primary = this.primaryStore;
+            Archive secondary = this.secondaryStore;
             String name = request.name;
             LoadedRecord loaded;
-            if (!Archive.hasEntry(store, name, "", (short)12344)) {
+            if (!Archive.hasEntry(primary, name, "", (short)12344)) {
                loaded = null;
             } else {
-               int groupId = store.groupIdByName(name, -768569011);
-               loaded = RecordLoader.load(store, dataStore, groupId, Archive.fileIdByName(store, groupId, "", 1693731900), -1990639240);
+               int groupId = primary.groupIdByName(name, -768569011);
+               loaded = RecordLoader.load(primary, secondary, groupId, Archive.fileIdByName(primary, groupId, "", 1693731900), -1990639240);
             }
 
-            LoadedRecord record = loaded;
-            if (null != record) {
-               this.resolved.put(request, record);
-               result.put(request, record);
+            if (null != loaded) {
+               this.resolved.put(request, loaded);
+               result.put(request, loaded);
             }
          }
       }

@@ -1,6 +1,12 @@
 package unnamed;
 
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
 import net.runelite.api.hooks.Callbacks;
+import org.slf4j.LoggerFactory;
 
 /**
  * The game client that the host loads through its API. Its statics hold the state that the rest of
@@ -45,7 +51,7 @@ public class client implements net.runelite.api.Client {
 	static UpdatedIdList updatedIds;
 
 	/** Values kept by index (FriendsChat.getIntValue reads those that are Integers). */
-	final java.util.Map<Integer, Object> values = new java.util.HashMap<>();
+	final Map<Integer, Object> values = new HashMap<>();
 
 	/**
 	 * Drops the answers that the friends-chat members cached about the social lists, so that each is
@@ -72,7 +78,7 @@ public class client implements net.runelite.api.Client {
 	}
 
 	/** The client's log (slf4j). */
-	static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger("client");
+	static final org.slf4j.Logger log = LoggerFactory.getLogger("client");
 
 	/** The connection to the game server, with the cipher of packet opcodes. */
 	static ServerConnection serverConnection;
@@ -149,7 +155,7 @@ public class client implements net.runelite.api.Client {
 	static ClientMenuEntry findMenuEntry(MenuState menu, int param0, int param1, int opcode, int identifier, int itemId, int worldViewId, String option, String target) {
 		try {
 			for (int i = menu.size() - 1; i >= 0; --i) {
-				if (menu.opcodes[i] == opcode && menu.identifiers[i] == identifier && menu.params0[i] == param0 && menu.params1[i] == param1 && menu.itemIds[i] == itemId && menu.worldViewIds[i] == worldViewId && java.util.Objects.equals(menu.options[i], option) && java.util.Objects.equals(menu.targets[i], target)) {
+				if (menu.opcodes[i] == opcode && menu.identifiers[i] == identifier && menu.params0[i] == param0 && menu.params1[i] == param1 && menu.itemIds[i] == itemId && menu.worldViewIds[i] == worldViewId && Objects.equals(menu.options[i], option) && Objects.equals(menu.targets[i], target)) {
 					return menu.entryAt(i);
 				}
 			}
@@ -164,7 +170,7 @@ public class client implements net.runelite.api.Client {
 	static final int[] DEFAULT_CIPHER_SEED = {0, 0, 0, 0};
 
 	/** Where the server connection writes; the host may set it before start (a socket's stream). */
-	static java.io.OutputStream serverStream;
+	static OutputStream serverStream;
 
 	/**
 	 * Sets up the menu side: the empty menu, the world views with the top-level one (id -1, base
@@ -180,7 +186,7 @@ public class client implements net.runelite.api.Client {
 		worldViews.add(new WorldView(-1, 0, 0));
 		GameContext.scene = WorldViews.topLevel.graph;
 		if (serverStream == null) {
-			serverStream = new java.io.ByteArrayOutputStream();
+			serverStream = new ByteArrayOutputStream();
 		}
 
 		serverConnection = new ServerConnection(new StreamRandom(DEFAULT_CIPHER_SEED), serverStream);
@@ -340,9 +346,9 @@ public class client implements net.runelite.api.Client {
 
 	/** The bounds that scripts set (op 6202): each maximum is at least its minimum. */
 	static short firstMinimum = 1;
-	static short firstMaximum = 32767;
+	static short firstMaximum = Short.MAX_VALUE;
 	static short secondMinimum = 1;
-	static short secondMaximum = 32767;
+	static short secondMaximum = Short.MAX_VALUE;
 
 	/** The root of the open interface (none until one is opened); op 6203 lays it out. */
 	static Layout layoutRoot;
@@ -369,9 +375,9 @@ public class client implements net.runelite.api.Client {
 		firstSize = 256;
 		secondSize = 320;
 		firstMinimum = 1;
-		firstMaximum = 32767;
+		firstMaximum = Short.MAX_VALUE;
 		secondMinimum = 1;
-		secondMaximum = 32767;
+		secondMaximum = Short.MAX_VALUE;
 		layoutRoot = null;
 		computedWidth = 0;
 		computedHeight = 0;
